@@ -1,0 +1,8 @@
+package com.caldedor.basemodel.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class WxShareUtils {
+
+}
