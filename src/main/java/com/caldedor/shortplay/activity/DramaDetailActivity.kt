@@ -162,7 +162,7 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
                             .hideLeftTopTips(true, null)
                             .hideMore(true)
                             .bottomOffset(5)//沉浸式进度条从下往上的偏移量
-                            .listener(object : IDPDramaListener {
+                            .listener(object : IDPDramaListener() {
                                 override fun onDPPageChange(position: Int, params: MutableMap<String, Any?>?) {
                                     super.onDPPageChange(position, params)
                                     Log.d(tag, "onDPPageChange:" + params?.toString())

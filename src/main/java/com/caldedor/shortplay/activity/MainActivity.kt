@@ -93,7 +93,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
         super.onResume()
         vm?.user()
         joinEvent()
-        dramaHomeFragment.setLastClose(false)
+        dramaHomeFragment.lastClose = false
     }
 
     override fun onPause() {
@@ -355,6 +355,10 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun loginOut() {
+
+    }
+
+    fun initUserInfo(userMesBean: UserMesBean) {
 
     }
 

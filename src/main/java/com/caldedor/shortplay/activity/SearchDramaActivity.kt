@@ -60,7 +60,7 @@ class SearchDramaActivity : BaseMVVMActivity<BaseViewModel, ActivitySearchDramaB
             binding.tvState.text = "${status}共${item.total}集"
             // Listeners are reset on every bind, so a recycled view opens its current item.
             binding.llToDetail.setOnClickListener {
-                DramaDetailUtils.startActivity(drama = item)
+                DramaDetailUtils.startActivity(dpDrama = item)
             }
             binding.llChase.setOnClickListener {
                 //追剧

@@ -115,8 +115,8 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
                                 "${AppUtils.getAppName()}v$versionName"
                             )
                         )
-                        if (DownloadUtils.getFileSavePath() != null && fileMD5ToString == apkMD5) {
-                            DownloadUtils.openApk(this, DownloadUtils.getFileSavePath())
+                        if (DownloadUtils.fileSavePath != null && fileMD5ToString == apkMD5) {
+                            DownloadUtils.openApk(this, DownloadUtils.fileSavePath)
                         } else {
                             isDownload = 1
                             DownloadUtils.downloadApk(

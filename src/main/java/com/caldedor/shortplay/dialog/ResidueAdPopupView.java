@@ -43,11 +43,11 @@ public class ResidueAdPopupView extends CenterPopupView {
         super.onCreate();
         findViewById(R.id.iv_close).setOnClickListener(view -> dismiss());
         findViewById(R.id.tv_drama).setOnClickListener(view -> {
-            EventBus.getDefault().post(new EventMessage<>(EventConstant.INSTANCE.getSwitchTab(), 1));
+            EventBus.getDefault().post(new EventMessage<>(EventConstant.switchTab, 1));
             dismiss();
         });
         findViewById(R.id.tv_draw).setOnClickListener(view -> {
-            EventBus.getDefault().post(new EventMessage<>(EventConstant.INSTANCE.getSwitchTab(), 2));
+            EventBus.getDefault().post(new EventMessage<>(EventConstant.switchTab, 2));
             dismiss();
         });
         TextView tv_day = (TextView) findViewById(R.id.tv_day),

@@ -80,7 +80,7 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
         val params: MutableMap<String?, String?> = LinkedHashMap()
         params["pay_type"] = "2"
         params["vip_level"] = "1"
-        ApiFactory.cndApi.buyVip(params)
+        ApiFactory.getCndApi().buyVip(params)
             .switchThread()
             .subscribeWith(object : BaseObserver<BuyVipBean>() {
                 override fun onSuccess(data: BuyVipBean?) {

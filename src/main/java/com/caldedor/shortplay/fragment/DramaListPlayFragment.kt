@@ -94,7 +94,7 @@ class DramaListPlayFragment :
         binding.ivBg.show()
         binding.llToDetail.setOnClickListener {
             drama?.index= 2
-            DramaDetailUtils.startActivity(drama = drama)
+            DramaDetailUtils.startActivity(dpDrama = drama)
         }
         binding.llChase.setOnClickListener {
 
@@ -164,7 +164,7 @@ class DramaListPlayFragment :
         // left on screen.
         binding.ivCollect.setImageResource(R.drawable.ic_add);
         binding.tvCollect.text = "收藏"
-        ApiFactory.api.getIsCollect(id, 30).switchThread().subscribeWith(object : BaseObserver<Any>() {
+        ApiFactory.getApi().getIsCollect(id, 30).switchThread().subscribeWith(object : BaseObserver<Any>() {
 
             override fun onSuccess(data: Any?) {
                 data?.let {

@@ -297,7 +297,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                     .drawContentType(1)
                     .hideClose(true, null)
                     .listener(
-                        object : IDPDrawListener {
+                        object : IDPDrawListener() {
                             override fun onDPRefreshFinish() {
                                 Log.d(TAG, "onDPRefreshFinish")
                             }

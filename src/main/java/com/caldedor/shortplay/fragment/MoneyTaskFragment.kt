@@ -101,9 +101,9 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         binding.rvTask.layoutManager = LinearLayoutManager(context)
         binding.rvTask.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         moneyTaskAdapter.run {
-            setEmptyViewEnable(true)
+            isEmptyViewEnable = true
             val emptyView = emptyDataView(binding.rvTask)
-            setEmptyView(emptyView)
+            this.emptyView = emptyView
             binding.rvTask.adapter = this
             // The empty view gets a login prompt only when logged out. Otherwise it keeps the
             // default empty text.
@@ -351,7 +351,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
      */
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Any>) {
-        if (eventMessage.type == EventConstant.loginSuccess) {
+        if (eventMessage.type == EventConstant.LoginSuccess) {
             // A loginSuccess event must carry a Boolean: true reloads the data, false resets the
             // page to the logged-out state.
             if (eventMessage.data as Boolean) {

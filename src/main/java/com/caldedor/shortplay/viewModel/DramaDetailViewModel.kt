@@ -12,7 +12,7 @@ class DramaDetailViewModel : BaseViewModel() {
 
     val unlockLiveData = MutableLiveData<List<DramaHistoryListBean>>()
 
-    fun dramaRecord(dramaMap: Map<String, Any>) {
+    fun dramaRecord(dramaMap: Map<String, Any?>) {
         if (!UserManage.getInstance().isLogin()) {
             return
         }
