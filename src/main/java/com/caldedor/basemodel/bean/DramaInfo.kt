@@ -1,0 +1,5 @@
+package com.caldedor.basemodel.bean
+
+class DramaInfo(
+    val video_url: String?,
+)

@@ -1,0 +1,5 @@
+package com.caldedor.basemodel.bean
+
+class DramaTypeBean(
+    val type_name: String,
+)

@@ -1,0 +1,3 @@
+package com.caldedor.basemodel.bean
+
+class WxLogin
