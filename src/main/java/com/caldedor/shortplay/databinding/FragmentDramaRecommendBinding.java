@@ -1,0 +1,15 @@
+package com.caldedor.shortplay.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the fragment_drama_recommend layout. The layout has no views with ids.
+ */
+public abstract class FragmentDramaRecommendBinding extends ViewDataBinding {
+  protected FragmentDramaRecommendBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
