@@ -55,9 +55,9 @@ public interface ApiService {
     @POST("drama/info")
     Observable<DramaInfo> dramaInfo(@Body Map<String, Object> params);
 
-    /** pay_type, vip_level */
+    /** pay_type, vip_level (a raw Map: callers pass String, String? and Any? values) */
     @POST("vip/buy")
-    Observable<BuyVipBean> buyVip(@Body Map<String, Object> params);
+    Observable<BuyVipBean> buyVip(@Body Map params);
 
     @GET("ads")
     Observable<Object> ads();

@@ -10,6 +10,7 @@ public class UrlConfig {
     public static final String applogID = "100000";
     public static final String CSJsiteId = "5000000";
     public static final String drawAdId = "900000000";
+    public static final String rewardAdId = "900000001";
     public static final String wxAppId = "wx0000000000000000";
 
     public static String getBaseUrl() {
