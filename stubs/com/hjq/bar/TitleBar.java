@@ -23,6 +23,7 @@ public class TitleBar extends FrameLayout {
   private static final String NS = "http://schemas.android.com/apk/res-auto";
 
   private OnTitleBarListener mListener;
+  private final TextView mTitleView;
 
   public TitleBar(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -41,7 +42,7 @@ public class TitleBar extends FrameLayout {
           Gravity.START | Gravity.CENTER_VERTICAL));
     }
 
-    TextView title = new TextView(context);
+    TextView title = mTitleView = new TextView(context);
     title.setText(text(attrs, "title"));
     title.setTextColor(Color.BLACK);
     title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -70,6 +71,10 @@ public class TitleBar extends FrameLayout {
     if (attrs == null) return null;
     int res = attrs.getAttributeResourceValue(NS, name, 0);
     return res != 0 ? getContext().getText(res) : attrs.getAttributeValue(NS, name);
+  }
+
+  public void setTitle(CharSequence title) {
+    mTitleView.setText(title);
   }
 
   public void setOnTitleBarListener(OnTitleBarListener listener) {

@@ -71,9 +71,9 @@ public interface ApiService {
     @GET("user/{id}")
     Observable<UserMesBean> user(@Path("id") int id);
 
-    /** amount */
+    /** amount (a raw Map: ExtractMoneyActivity passes Float values) */
     @POST("wallet/withdraw")
-    Observable<OpenBoxBean> walletWithdraw(@Body Map<String, Object> params);
+    Observable<OpenBoxBean> walletWithdraw(@Body Map params);
 
     @GET("user/level_use")
     Observable<List<BoxUseBean>> user_level_use();

@@ -11,6 +11,7 @@ public class UrlConfig {
     public static final String CSJsiteId = "5000000";
     public static final String drawAdId = "900000000";
     public static final String rewardAdId = "900000001";
+    public static final String splashAdId = "900000002";
     public static final String wxAppId = "wx0000000000000000";
 
     public static String getBaseUrl() {

@@ -38,7 +38,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
             return
         }
         index?.let {
-            currentIndex = index - 1
+            currentIndex = index
             // ViewPager2 pages count from 0, so episode 3 is page 2. The jump is not animated.
             viewPager2?.setCurrentItem(index - 1, false)
         }
