@@ -35,6 +35,7 @@ class WechatHelper private constructor() {
     }
 
     fun login() {
+        if (!installed()) return
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "login"
@@ -42,6 +43,7 @@ class WechatHelper private constructor() {
     }
 
     fun shareWeb(shareBean: ShareBean) {
+        if (!installed()) return
         val message = WXMediaMessage(WXWebpageObject(shareBean.url))
         message.title = shareBean.title
         message.description = shareBean.description
@@ -52,10 +54,14 @@ class WechatHelper private constructor() {
         send(req)
     }
 
+    private fun installed(): Boolean {
+        if (api.isWXAppInstalled) return true
+        callback?.onFailure("未安装微信")
+        return false
+    }
+
     private fun send(req: BaseReq) {
-        if (!api.isWXAppInstalled) {
-            callback?.onFailure("未安装微信")
-        } else if (!api.sendReq(req)) {
+        if (!api.sendReq(req)) {
             callback?.onFailure("微信请求失败")
         }
     }
