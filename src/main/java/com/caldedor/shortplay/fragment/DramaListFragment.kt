@@ -3,9 +3,9 @@ package com.caldedor.shortplay.fragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.dp.DPDrama
+import com.caldedor.shortplay.adapter.MyFragmentStateAdapter
 import com.caldedor.shortplay.databinding.FragmentDramaListBinding
 import com.caldedor.shortplay.viewModel.DramaListViewModel
 
@@ -21,7 +21,7 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
         fun newInstance(): Fragment = DramaListFragment()
     }
 
-    private val dramas = mutableListOf<DPDrama>()
+    private val pages = mutableListOf<Fragment>()
     private var taken: List<DPDrama>? = null
     private var loading = false
 
@@ -30,16 +30,12 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
     }
 
     override fun initView() {
-        val adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = dramas.size
-
-            override fun createFragment(position: Int) = DramaListPlayFragment.newInstance(dramas[position])
-        }
+        val adapter = MyFragmentStateAdapter(childFragmentManager, lifecycle, pages)
         binding.mViewPager.adapter = adapter
         binding.mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The next page is asked for a few dramas before the end.
-                if (position >= dramas.size - 3) {
+                if (position >= pages.size - 3) {
                     requestDrama()
                 }
             }
@@ -50,9 +46,9 @@ class DramaListFragment : BaseDanceFragment<DramaListViewModel, FragmentDramaLis
             taken = page
             loading = false
             if (page.isEmpty()) return@observe
-            val start = dramas.size
-            dramas.addAll(page)
-            dramas.add(DPDrama().apply { id = AD_ID })
+            val start = pages.size
+            page.forEach { pages.add(DramaListPlayFragment.newInstance(it)) }
+            pages.add(DramaListPlayFragment.newInstance(DPDrama().apply { id = AD_ID }))
             adapter.notifyItemRangeInserted(start, page.size + 1)
         }
     }
