@@ -1,7 +1,11 @@
 package com.caldedor.shortplay
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in for tests: one per JVM, with ApiFactory's base URL pointed at it. */
@@ -26,4 +30,11 @@ object TestBackend {
             Thread.sleep(10)
         }
     }
+
+    /** Starts [cls] as the system would, through its whole start-up. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** The next activity the app asked to start, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
