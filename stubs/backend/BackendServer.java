@@ -34,6 +34,7 @@
 //   POST sms/send             mobile: makes a 6-digit code, printed on this server's log
 //   POST user/bind_mobile     mobile, code: checks the code, binds the mobile
 //   POST user/real_name       real_name, id_card (18 characters), mobile, code: checks them, sets is_realname 1
+//   GET  page/{name}          a plain HTML page titled by its name (agreement, privacy, feedback...)
 package backend;
 
 import com.google.gson.Gson;
@@ -175,6 +176,11 @@ public class BackendServer {
         usersById.values().forEach(u -> u.vipStatus = vipStatus);
     }
 
+    /** The SMS code last sent to this mobile and not yet used, or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8787);
         System.out.println("Backend stand-in listening on http://localhost:" + backend.port() + "/");
@@ -192,6 +198,11 @@ public class BackendServer {
                 if (!path.equals(latestPath().substring(1))) throw new Fail(404, "没有这个文件");
                 out = apk;
                 type = "application/vnd.android.package-archive";
+            } else if (!post && path.matches("page/\\w+")) {
+                String name = path.substring(5);
+                out = ("<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 out = GSON.toJson(route(ex, post, path, in)).getBytes(StandardCharsets.UTF_8);
             }
@@ -468,7 +479,7 @@ public class BackendServer {
     private static String md5(byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02x", b));
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02X", b));
             return sb.toString();
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

@@ -3,10 +3,20 @@ package com.caldedor.shortplay
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
+import com.caldedor.basemodel.base.BaseObserver
+import com.caldedor.basemodel.bean.UserMesBean
+import com.caldedor.basemodel.extension.switchThread
+import com.caldedor.basemodel.net.ApiFactory
+import com.caldedor.basemodel.util.PrivacyHelper
+import com.caldedor.basemodel.util.UserManage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The backend stand-in for tests: one per JVM, with ApiFactory's base URL pointed at it. */
 object TestBackend {
@@ -37,4 +47,30 @@ object TestBackend {
 
     /** The next activity the app asked to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** As the app does on resume: fetches the device's user (made on first use) and saves it. */
+    fun fetchUser(): UserMesBean {
+        PrivacyHelper.putPrivacy(true)
+        start()
+        var me: UserMesBean? = null
+        ApiFactory.getCndApi().me.switchThread().subscribeWith(object : BaseObserver<UserMesBean>() {
+            override fun onSuccess(data: UserMesBean) {
+                UserManage.getInstance().saveUserMes(data)
+                me = data
+            }
+        })
+        idleUntil { me != null }
+        return me!!
+    }
+
+    /** The text views under [root], in layout order. */
+    fun texts(root: View): List<TextView> = if (root is TextView) listOf(root)
+        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { texts((root as ViewGroup).getChildAt(it)) }
+
+    /** The first view under [root] that shows [text]. */
+    fun viewWithText(root: View, text: String): View? = texts(root).firstOrNull { it.text.toString() == text }
+
+    /** The latest toast's text, also for a toast that shows it in its own view (utilcode's ToastUtils). */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull()?.text?.toString() }
 }

@@ -112,7 +112,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
                         val fileMD5ToString = FileUtils.getFileMD5ToString(
                             File(
                                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                                "${AppUtils.getAppName()}v$versionName"
+                                "${AppUtils.getAppName()}v$versionName.apk"
                             )
                         )
                         if (DownloadUtils.fileSavePath != null && fileMD5ToString == apkMD5) {
