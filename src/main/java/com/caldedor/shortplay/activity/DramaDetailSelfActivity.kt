@@ -73,10 +73,12 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
             }
             val adapter = DramaDetailsAdapter(supportFragmentManager, lifecycle, fragments)
             viewPager2?.adapter = adapter
+            viewPager2!!.setCurrentItem(currentIndex - 1, false)
             viewPager2!!.registerOnPageChangeCallback(object : OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // Page position is 0-based, so the label shows position + 1.
+                    // Page position is 0-based, so the label and currentIndex are position + 1.
+                    currentIndex = position + 1
                     binding.tvIndex.text="第${position+1}集"
                 }
             })

@@ -1,0 +1,64 @@
+package com.caldedor.shortplay.activity
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.caldedor.shortplay.R
+import com.caldedor.shortplay.TestBackend
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DramaDetailSelfActivityTest {
+
+    private lateinit var c: ActivityController<DramaDetailSelfActivity>
+    private val a get() = c.get()
+    private val pager get() = a.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as ViewPager2
+    private fun url(page: Int) = a.supportFragmentManager.findFragmentByTag("f$page")?.view
+        ?.findViewById<StandardGSYVideoPlayer>(R.id.detail_player)?.playUrl
+    private fun unlockPopup() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_ad) != null }
+
+    /** The server's own-player drama (from_type "2": 1001, 10 episodes). */
+    private fun open(vip: Int = 0, episode: Int = 1) {
+        TestBackend.start().setVip(vip)
+        c = Robolectric.buildActivity(DramaDetailSelfActivity::class.java, TestBackend.openFromList(1001, episode)).setup()
+        TestBackend.idleUntil { url(episode - 1) == "http://localhost/video/1001/$episode.mp4" }
+    }
+
+    @After
+    fun noVip() = TestBackend.server.setVip(0)
+
+    @Test
+    fun pagePerEpisodePlaysServerUrlAndGuardsEpisode2() {
+        open()
+        assertEquals(10, pager.adapter!!.itemCount)
+        pager.currentItem = 1
+        TestBackend.idleUntil { unlockPopup() != null }
+        assertNull(url(1))
+        unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
+        TestBackend.idleUntil { url(1) == "http://localhost/video/1001/2.mp4" }
+    }
+
+    @Test
+    fun vipOpensAtItsEpisodeUnguardedAndPickerJumpsAfterSwipes() {
+        open(vip = 1, episode = 3)
+        assertEquals(2, pager.currentItem)
+        assertNull(unlockPopup())
+        pager.currentItem = 0
+        a.findViewById<View>(R.id.ll_select_num).performClick()
+        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
+        TestBackend.idleUntil { rv()?.childCount ?: 0 > 2 }
+        rv()!!.getChildAt(2).performClick()
+        c.newIntent(TestBackend.nextStarted())
+        assertEquals(2, pager.currentItem)
+    }
+}
