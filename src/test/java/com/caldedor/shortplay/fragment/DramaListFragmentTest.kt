@@ -2,6 +2,8 @@ package com.caldedor.shortplay.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
+import com.caldedor.basemodel.constant.SpConstant
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
 import com.caldedor.shortplay.media.MediaServiceImpl
@@ -18,6 +20,7 @@ class DramaListFragmentTest {
 
     @Test
     fun eachBatchOfDramasIsFollowedByOneAdPage() {
+        SPUtils.getInstance().put(SpConstant.dramaNum, 1)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = DramaListFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
