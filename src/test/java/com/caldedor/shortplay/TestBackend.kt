@@ -13,6 +13,7 @@ import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.net.ApiFactory
 import com.caldedor.basemodel.util.PrivacyHelper
 import com.caldedor.basemodel.util.UserManage
+import com.caldedor.shortplay.util.DramaDetailUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,15 @@ object TestBackend {
     }
 
     fun start(): BackendServer = server
+
+    /** The start intent of drama [id] (first list page) at [episode], as a list cell opens it. */
+    fun openFromList(id: Long, episode: Int = 1): Intent? {
+        fetchUser()
+        val bean = ApiFactory.getCndApi().dramaList(hashMapOf<String, Any>("page" to 1)).blockingFirst().first { it.id == id }
+        bean.index = episode
+        DramaDetailUtils.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), bean)
+        return nextStarted()
+    }
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
