@@ -153,9 +153,9 @@ class VipOpenActivity : BaseMVVMActivity<BaseViewModel, ActivityVipOpenBinding>(
                 }
 
                 binding.tvCountdown.text = "限时特惠 $hour:$minuteStr:$secondStr"
-                // Posted with no delay. The loop ends only when the time runs out or the activity
+                // Ticks once a second. The loop ends only when the time runs out or the activity
                 // finishes.
-                sendEmptyMessage(1)
+                sendEmptyMessageDelayed(1, 1000)
             }
         }
     }
