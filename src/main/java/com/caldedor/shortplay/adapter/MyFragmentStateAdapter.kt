@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /** Pages of a ViewPager2, one for each fragment of [fragments], in order. */
-class MyFragmentStateAdapter(
+open class MyFragmentStateAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val fragments: List<Fragment>,
