@@ -81,11 +81,8 @@ object TestBackend {
     fun viewWithText(root: View, text: String): View? = texts(root).firstOrNull { it.text.toString() == text }
 
     /** The latest toast's text, also for a toast that shows it in its own view (utilcode's ToastUtils). */
-    fun lastToast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull()?.text?.toString() }
-    }
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull()?.text?.toString() }
 
     /** Records in the server's history that the device's user watched [episode] of [dramaId]. */
     fun watch(dramaId: Long, episode: Int) {
