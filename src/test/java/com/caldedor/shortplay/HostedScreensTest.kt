@@ -79,7 +79,7 @@ class HostedScreensTest {
         EventBus.getDefault().post(EventMessage(EventConstant.LoginSuccess, true))
         idleUntil { v.text(R.id.tv_name) == me.nickname }
         v.findViewById<View>(R.id.ll_progress).performClick()
-        assertNotNull(dialog()!!.byText("当前等级2,下一级还需150经验值"))
+        assertNotNull(TestBackend.viewWithText(dialog()!!, "当前等级2,下一级还需150经验值"))
 
         val rv = boxes(f)
         assertEquals(listOf("新用户宝箱", "开出现金自动打款"), (0..1).map { rv.getChildAt(it).text(R.id.tv_open_type) })

@@ -1,7 +1,6 @@
 package com.caldedor.shortplay
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.caldedor.basemodel.bean.UserMesBean
 import com.caldedor.basemodel.bean.Userinfo
@@ -37,6 +36,3 @@ object TestUser {
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-
-fun View.byText(text: String): View? = if (this is TextView && this.text == text) this
-    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).byText(text) } }

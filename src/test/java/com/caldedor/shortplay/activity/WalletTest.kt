@@ -40,7 +40,7 @@ class WalletTest {
 
         row(0).findViewById<View>(R.id.iv_help).performClick()
         assertNotNull(dialog()!!.findViewById(R.id.tv_content))
-        a.window.decorView.byText("提现记录")!!.performClick()
+        TestBackend.viewWithText(a.window.decorView, "提现记录")!!.performClick()
         assertEquals(WithdrawalRecordActivity::class.java.name, TestBackend.nextStarted()!!.component!!.className)
     }
 
