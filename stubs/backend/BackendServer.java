@@ -8,7 +8,7 @@
 // Version-Name. POST endpoints take a JSON object body (numbers may come as 1, 1.0 or "1"); GET ones take
 // query parameters. An answer is the bean's JSON itself (HTTP 200); a failure is an HTTP 4xx with {"msg": "..."}.
 // Money is in thousandths of a yuan.
-//   GET  user/me              the device's user (UserMesBean), made on first call
+//   GET  user/me              the device's user (UserMesBean), made on first call; without Device-Id an unstored guest
 //   GET  user/{id}            the user with that id (UserMesBean)
 //   POST user/auth_cancel     deletes the device's user
 //   GET  common/init          AppInitBean: the current 30-day activity cycle's start and end dates
@@ -223,7 +223,7 @@ public class BackendServer {
     private Object route(HttpExchange ex, boolean post, String path, Map<String, Object> in) {
         if (!post) {
             switch (path) {
-                case "user/me": return userJson(user(ex));
+                case "user/me": return userJson(userOrGuest(ex));
                 case "common/init": return commonInit();
                 case "drama/types": return dramaTypes();
                 case "drama/view_record": return viewRecord(user(ex), drama(in));
@@ -277,6 +277,15 @@ public class BackendServer {
             usersById.put(u.id, u);
             return u;
         });
+    }
+
+    /** The device's user; with no Device-Id (before consent) a guest that is not stored. */
+    private User userOrGuest(HttpExchange ex) {
+        String device = ex.getRequestHeaders().getFirst("Device-Id");
+        if (device != null && !device.isBlank()) return user(ex);
+        User guest = new User();
+        guest.nickname = "游客";
+        return guest;
     }
 
     /** The user named by user_id, or the device's user when the body has none. */

@@ -47,11 +47,8 @@ class HostedScreensTest {
         v = it.requireView()
     }
 
-    /** MyViewModel.boxUse() is empty in this version: the test posts the server's boxes as it would. */
-    private fun boxes(f: MoneyTaskFragment) = v.findViewById<RecyclerView>(R.id.rv_task).also { rv ->
-        f.vm!!.boxUseLiveData.value = TestUser.api.user_level_use().blockingFirst().toMutableList()
-        idleUntil { rv.childCount > 1 }
-    }
+    /** The box list, as the page's own MyViewModel.boxUse() loads it. */
+    private fun boxes() = v.findViewById<RecyclerView>(R.id.rv_task).also { rv -> idleUntil { rv.childCount > 1 } }
 
     private fun run(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -75,13 +72,13 @@ class HostedScreensTest {
     @Test
     fun moneyTaskOpensABoxWhoseWheelStopsAtTheServersPrize() = TestUser.fresh(loggedIn = true) { me ->
         TestUser.gain(150)
-        val f = page(MoneyTaskFragment())
+        page(MoneyTaskFragment())
         EventBus.getDefault().post(EventMessage(EventConstant.LoginSuccess, true))
         idleUntil { v.text(R.id.tv_name) == me.nickname }
         v.findViewById<View>(R.id.ll_progress).performClick()
         assertNotNull(TestBackend.viewWithText(dialog()!!, "当前等级2,下一级还需150经验值"))
 
-        val rv = boxes(f)
+        val rv = boxes()
         assertEquals(listOf("新用户宝箱", "开出现金自动打款"), (0..1).map { rv.getChildAt(it).text(R.id.tv_open_type) })
         rv.getChildAt(1).performClick()
         val wheel = popup() as OpenBoxPopupView
@@ -96,9 +93,10 @@ class HostedScreensTest {
     }
 
     @Test
-    fun moneyTaskBoxesOpenTheWalletOrTheResiduePopupWhoseButtonsSwitchTabs() = TestUser.fresh {
+    fun moneyTaskBoxesOpenTheWalletOrTheResiduePopupWhoseButtonsSwitchTabs() = TestUser.fresh(loggedIn = true) {
         EventBus.getDefault().register(this)
-        val rv = boxes(page(MoneyTaskFragment()))
+        page(MoneyTaskFragment())
+        val rv = boxes()
         rv.getChildAt(0).performClick()
         assertEquals(MyWalletActivity::class.java.name, TestBackend.nextStarted()!!.component!!.className)
         assertEquals("再开1个红包解锁", rv.getChildAt(1).text(R.id.tv_open_type))

@@ -97,6 +97,7 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
         vm?.userMess?.observe(this, {
 
         })
+        vm?.getUnlock(dramaId)
     }
 
     @Subscribe

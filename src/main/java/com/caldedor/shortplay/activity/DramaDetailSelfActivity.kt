@@ -22,7 +22,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
     private var drama: DramaBean? = null
     private var viewPager2: ViewPager2? = null
     private var mUnlockIndexMap: Int = 1
-    private val mHasUnlockIndexMap: MutableList<Int> = mutableListOf()
+    val mHasUnlockIndexMap: MutableList<Int> = mutableListOf()
 
     /**
      * Starts from the episode index carried in the intent, which is counted from 1.
@@ -105,6 +105,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
         vm?.userMess?.observe(this){
 
         }
+        vm?.getUnlock(drama?.id)
     }
 
     private fun setDetailContent() {

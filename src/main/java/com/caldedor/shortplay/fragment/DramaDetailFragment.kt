@@ -15,6 +15,7 @@ import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.myInterface.SimpleAdInterface
 import com.caldedor.basemodel.net.ApiFactory
 import com.caldedor.basemodel.util.UserManage
+import com.caldedor.shortplay.activity.DramaDetailSelfActivity
 import com.caldedor.shortplay.databinding.FragmentDramaDetailBinding
 import com.caldedor.shortplay.dialog.UnlockGatherPopupViewV2
 import com.lxj.xpopup.XPopup
@@ -24,7 +25,8 @@ class DramaDetailFragment:
     var id: Long? = null
     var index: Int? = null
     private var mUnlockIndexMap : Int = 1
-    private val mHasUnlockIndexMap = mutableListOf<Int?>()
+    // The screen's one list, which the episode picker and the other episodes' pages also read.
+    private val mHasUnlockIndexMap get() = (activity as DramaDetailSelfActivity).mHasUnlockIndexMap
 
     companion object {
         const val TAG = "DramaDetailFragment"

@@ -21,7 +21,16 @@ class MyViewModel : BaseViewModel() {
     val boxUseLiveData = MutableLiveData<MutableList<BoxUseBean>>()
 
     fun boxUse() {
-        return
+        if (!UserManage.getInstance().isLogin()) {
+            return
+        }
+        addSubscribe(ApiFactory.getApi().user_level_use(), object : BaseObserver<List<BoxUseBean>>() {
+            override fun onSuccess(data: List<BoxUseBean>?) {
+                if (null != data) {
+                    boxUseLiveData.value = data.toMutableList()
+                }
+            }
+        })
     }
 
     val userMess = MutableLiveData<UserMesBean>()

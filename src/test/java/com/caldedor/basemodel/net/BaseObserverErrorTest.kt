@@ -23,7 +23,7 @@ class BaseObserverErrorTest {
         PrivacyHelper.putPrivacy(false)
         var failed = false
         // no Device-Id before privacy consent: the server refuses with {"msg": "缺少 Device-Id"}
-        ApiFactory.getCndApi().me.switchThread().subscribeWith(object : BaseObserver<Any>() {
+        ApiFactory.getCndApi().ads().switchThread().subscribeWith(object : BaseObserver<Any>() {
             override fun onSuccess(t: Any?) {}
             override fun onError(e: Throwable) {
                 super.onError(e)

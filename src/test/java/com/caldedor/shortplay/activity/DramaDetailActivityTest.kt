@@ -7,6 +7,7 @@ import com.caldedor.basemodel.net.ApiFactory
 import com.caldedor.basemodel.util.PrivacyHelper
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
+import com.caldedor.shortplay.TestUser
 import com.caldedor.shortplay.media.MediaServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +63,14 @@ class DramaDetailActivityTest {
         TestBackend.idleUntil {
             ApiFactory.getCndApi().getUserView(mapOf()).blockingFirst().any { it.id == 1002L && it.index == 3 }
         }
+    }
+
+    @Test
+    fun aLoggedInUsersWatchedEpisodesPlayWithoutAd() = TestUser.fresh(loggedIn = true) {
+        TestBackend.watch(1002, 3)
+        open()
+        pick(3)
+        TestBackend.idleUntil { shows("第3集\n播放中") }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
+import com.caldedor.shortplay.TestUser
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,18 +35,40 @@ class DramaDetailSelfActivityTest {
         TestBackend.idleUntil { url(episode - 1) == "http://localhost/video/1001/$episode.mp4" }
     }
 
+    private fun picker(): RecyclerView {
+        a.findViewById<View>(R.id.ll_select_num).performClick()
+        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
+        TestBackend.idleUntil { rv()?.childCount ?: 0 > 4 }
+        return rv()!!
+    }
+
     @After
     fun noVip() = TestBackend.server.setVip(0)
 
     @Test
-    fun pagePerEpisodePlaysServerUrlAndGuardsEpisode2() {
+    fun pagePerEpisodePlaysServerUrlAndTheAdOnOnePageUnlocksTheNextForTheWholeScreen() {
         open()
         assertEquals(10, pager.adapter!!.itemCount)
-        pager.currentItem = 1
+        pager.currentItem = 2
         TestBackend.idleUntil { unlockPopup() != null }
-        assertNull(url(1))
+        assertNull(url(2))
         unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
-        TestBackend.idleUntil { url(1) == "http://localhost/video/1001/2.mp4" }
+        TestBackend.idleUntil { url(2) == "http://localhost/video/1001/3.mp4" }
+        pager.currentItem = 3
+        TestBackend.idleUntil { url(3) == "http://localhost/video/1001/4.mp4" }
+        assertNull(unlockPopup())
+        val rv = picker()
+        assertEquals(listOf(true, false, false, true), (1..4).map { rv.getChildAt(it).findViewById<View>(R.id.iv_lock).isShown })
+    }
+
+    @Test
+    fun aLoggedInUsersWatchedEpisodesPlayWithoutAd() = TestUser.fresh(loggedIn = true) {
+        TestBackend.watch(1001, 3)
+        open()
+        TestBackend.idleUntil { a.vm!!.unlockLiveData.value != null }
+        pager.currentItem = 2
+        TestBackend.idleUntil { url(2) == "http://localhost/video/1001/3.mp4" }
+        assertNull(unlockPopup())
     }
 
     @Test
@@ -54,10 +77,7 @@ class DramaDetailSelfActivityTest {
         assertEquals(2, pager.currentItem)
         assertNull(unlockPopup())
         pager.currentItem = 0
-        a.findViewById<View>(R.id.ll_select_num).performClick()
-        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
-        TestBackend.idleUntil { rv()?.childCount ?: 0 > 2 }
-        rv()!!.getChildAt(2).performClick()
+        picker().getChildAt(2).performClick()
         c.newIntent(TestBackend.nextStarted())
         assertEquals(2, pager.currentItem)
     }

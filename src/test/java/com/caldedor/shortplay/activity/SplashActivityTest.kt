@@ -3,6 +3,7 @@ package com.caldedor.shortplay.activity
 import android.os.Looper
 import android.view.View
 import com.caldedor.basemodel.util.PrivacyHelper
+import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.MyApplication
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
@@ -22,8 +23,11 @@ class SplashActivityTest {
     private fun firstRun(): SplashActivity {
         TestBackend.start()
         PrivacyHelper.putPrivacy(false)
+        UserManage.getInstance().saveUserMes(null)
         val splash = TestBackend.launch(SplashActivity::class.java)
-        TestBackend.idleUntil { ShadowDialog.getLatestDialog() is PrivacyDialog }
+        // the server answers user/me without a Device-Id with a guest: nothing to toast
+        TestBackend.idleUntil { ShadowDialog.getLatestDialog() is PrivacyDialog && UserManage.getInstance().userMes != null }
+        assertNull(TestBackend.lastToast())
         return splash
     }
 
