@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.UserMesBean
@@ -17,6 +18,7 @@ import com.caldedor.shortplay.util.DramaDetailUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The backend stand-in for tests: one per JVM, with ApiFactory's base URL pointed at it. */
@@ -83,6 +85,17 @@ object TestBackend {
     /** The latest toast's text, also for a toast that shows it in its own view (utilcode's ToastUtils). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
         ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull()?.text?.toString() }
+
+    /** A detail screen's unlock popup (ad or VIP), while it shows. */
+    fun unlockPopup() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_ad) != null }
+
+    /** Opens the episode picker of the detail [screen] and answers its laid-out list. */
+    fun picker(screen: Activity): RecyclerView {
+        screen.findViewById<View>(R.id.ll_select_num).performClick()
+        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
+        idleUntil { rv()?.childCount ?: 0 > 0 }
+        return rv()!!
+    }
 
     /** Records in the server's history that the device's user watched [episode] of [dramaId]. */
     fun watch(dramaId: Long, episode: Int) {

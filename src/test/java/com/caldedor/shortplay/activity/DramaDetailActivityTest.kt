@@ -2,7 +2,6 @@ package com.caldedor.shortplay.activity
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.caldedor.basemodel.net.ApiFactory
 import com.caldedor.basemodel.util.PrivacyHelper
 import com.caldedor.shortplay.R
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DramaDetailActivityTest {
@@ -36,15 +34,10 @@ class DramaDetailActivityTest {
     }
 
     private fun pick(episode: Int) {
-        a.findViewById<View>(R.id.ll_select_num).performClick()
-        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
-        TestBackend.idleUntil { rv()?.childCount ?: 0 > 0 }
-        rv()!!.getChildAt(episode - 1).performClick()
+        TestBackend.picker(a).getChildAt(episode - 1).performClick()
         c.newIntent(TestBackend.nextStarted()!!)
         TestBackend.idleUntil { a.findViewById<TextView>(R.id.tv_index).text == "第${episode}集" }
     }
-
-    private fun unlockPopup() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_ad) != null }
 
     @After
     fun noVip() = TestBackend.server.setVip(0)
@@ -55,7 +48,7 @@ class DramaDetailActivityTest {
         assertEquals("《归来难逃》连载中共15集", a.findViewById<TextView>(R.id.tv_drama_mes).text)
         pick(2)
         assertTrue(shows("第2集\n已锁定"))
-        unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
+        TestBackend.unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
         TestBackend.idleUntil { shows("第2集\n播放中") }
         pick(3)
         TestBackend.idleUntil { shows("第3集\n播放中") }
@@ -77,12 +70,12 @@ class DramaDetailActivityTest {
     fun unpaidVipButtonRefusedRewardAndVipUser() {
         open()
         pick(2)
-        unlockPopup()!!.findViewById<View>(R.id.ll_vip).performClick()
+        TestBackend.unlockPopup()!!.findViewById<View>(R.id.ll_vip).performClick()
         TestBackend.idleUntil { TestBackend.lastToast() == "支付失败" }
         // a reward the server refuses (no consent, no Device-Id) leaves episode 2 blocked
         PrivacyHelper.putPrivacy(false)
-        unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
-        TestBackend.idleUntil { unlockPopup() == null }
+        TestBackend.unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
+        TestBackend.idleUntil { TestBackend.unlockPopup() == null }
         assertTrue(shows("第2集\n已锁定"))
         open(vip = 1)
         pick(4)

@@ -2,7 +2,6 @@ package com.caldedor.shortplay.activity
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DramaDetailSelfActivityTest {
@@ -26,20 +24,12 @@ class DramaDetailSelfActivityTest {
     private val pager get() = a.findViewById<FrameLayout>(R.id.fl_container).getChildAt(0) as ViewPager2
     private fun url(page: Int) = a.supportFragmentManager.findFragmentByTag("f$page")?.view
         ?.findViewById<StandardGSYVideoPlayer>(R.id.detail_player)?.playUrl
-    private fun unlockPopup() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_ad) != null }
 
     /** The server's own-player drama (from_type "2": 1001, 10 episodes). */
     private fun open(vip: Int = 0, episode: Int = 1) {
         TestBackend.start().setVip(vip)
         c = Robolectric.buildActivity(DramaDetailSelfActivity::class.java, TestBackend.openFromList(1001, episode)).setup()
         TestBackend.idleUntil { url(episode - 1) == "http://localhost/video/1001/$episode.mp4" }
-    }
-
-    private fun picker(): RecyclerView {
-        a.findViewById<View>(R.id.ll_select_num).performClick()
-        val rv = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.mRecyclerView) }
-        TestBackend.idleUntil { rv()?.childCount ?: 0 > 4 }
-        return rv()!!
     }
 
     @After
@@ -50,14 +40,14 @@ class DramaDetailSelfActivityTest {
         open()
         assertEquals(10, pager.adapter!!.itemCount)
         pager.currentItem = 2
-        TestBackend.idleUntil { unlockPopup() != null }
+        TestBackend.idleUntil { TestBackend.unlockPopup() != null }
         assertNull(url(2))
-        unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
+        TestBackend.unlockPopup()!!.findViewById<View>(R.id.ll_ad).performClick()
         TestBackend.idleUntil { url(2) == "http://localhost/video/1001/3.mp4" }
         pager.currentItem = 3
         TestBackend.idleUntil { url(3) == "http://localhost/video/1001/4.mp4" }
-        assertNull(unlockPopup())
-        val rv = picker()
+        assertNull(TestBackend.unlockPopup())
+        val rv = TestBackend.picker(a)
         assertEquals(listOf(true, false, false, true), (1..4).map { rv.getChildAt(it).findViewById<View>(R.id.iv_lock).isShown })
     }
 
@@ -68,16 +58,16 @@ class DramaDetailSelfActivityTest {
         TestBackend.idleUntil { a.vm!!.unlockLiveData.value != null }
         pager.currentItem = 2
         TestBackend.idleUntil { url(2) == "http://localhost/video/1001/3.mp4" }
-        assertNull(unlockPopup())
+        assertNull(TestBackend.unlockPopup())
     }
 
     @Test
     fun vipOpensAtItsEpisodeUnguardedAndPickerJumpsAfterSwipes() {
         open(vip = 1, episode = 3)
         assertEquals(2, pager.currentItem)
-        assertNull(unlockPopup())
+        assertNull(TestBackend.unlockPopup())
         pager.currentItem = 0
-        picker().getChildAt(2).performClick()
+        TestBackend.picker(a).getChildAt(2).performClick()
         c.newIntent(TestBackend.nextStarted())
         assertEquals(2, pager.currentItem)
     }
