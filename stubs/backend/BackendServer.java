@@ -7,7 +7,7 @@
 // Requests carry the headers Device-Id (the device's user is keyed on it and made on first use) and
 // Version-Name. POST endpoints take a JSON object body (numbers may come as 1, 1.0 or "1"); GET ones take
 // query parameters. An answer is the bean's JSON itself (HTTP 200); a failure is an HTTP 4xx with {"msg": "..."}.
-// Money is in thousandths of a yuan.
+// Money is in cents.
 //   GET  user/me              the device's user (UserMesBean), made on first call; without Device-Id an unstored guest
 //   GET  user/{id}            the user with that id (UserMesBean)
 //   POST user/auth_cancel     deletes the device's user
@@ -77,18 +77,18 @@ public class BackendServer {
     private static final int BOXES_DONE_BONUS = 2000;
     /** Levels: level, experience points needed (cumulative), the level box's withdrawal amount. */
     private static final int[][] LEVELS = {
-            {1, 0, 300}, {2, 100, 500}, {3, 300, 1000}, {4, 600, 2000},
-            {5, 1000, 5000}, {6, 2000, 10000}, {7, 4000, 50000}, {8, 8000, 100000}};
+            {1, 0, 30}, {2, 100, 50}, {3, 300, 100}, {4, 600, 200},
+            {5, 1000, 500}, {6, 2000, 1000}, {7, 4000, 5000}, {8, 8000, 10000}};
     /** Experience points by request type: 100 red packet / rewarded ad, 2000 share, 2100 watching (plus view_time). */
     private static final Map<Integer, Integer> POINTS_BY_TYPE = Map.of(100, 10, 2000, 50, 2100, 0);
     /** Reward credited per experience point of the request type. */
-    private static final int AMOUNT_PER_POINT = 10;
+    private static final int AMOUNT_PER_POINT = 1;
     /** The prize wheel's cash tiles (0.3, 0.4, 0.5, 1, 2, 5 yuan), then experience, then the "???" tile. */
-    private static final int[] WHEEL = {300, 400, 500, 1000, 2000, 5000, 0, -1};
+    private static final int[] WHEEL = {30, 40, 50, 100, 200, 500, 0, -1};
     private static final int[] WHEEL_WEIGHTS = {25, 15, 12, 8, 4, 1, 25, 10};
     private static final int WHEEL_POINTS = 50;
     /** VIP prices by vip_level. */
-    private static final Map<Integer, Integer> VIP_PRICES = Map.of(1, 10, 2, 98000, 3, 49900);
+    private static final Map<Integer, Integer> VIP_PRICES = Map.of(1, 1, 2, 9800, 3, 4990);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     private static final DateTimeFormatter CYCLE_DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
@@ -104,6 +104,7 @@ public class BackendServer {
     private final Random random = new Random();
     private int nextUserId = 10001;
     private int vipStatus = 0;
+    private boolean down = false;
 
     static class Drama {
         long id;
@@ -176,6 +177,11 @@ public class BackendServer {
         usersById.values().forEach(u -> u.vipStatus = vipStatus);
     }
 
+    /** While down, every request fails with HTTP 503, as an unreachable server does for the app. */
+    public synchronized void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** The SMS code last sent to this mobile and not yet used, or null. */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -191,6 +197,7 @@ public class BackendServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
+            if (down) throw new Fail(503, "服务暂不可用");
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             boolean post = ex.getRequestMethod().equals("POST");
             Map<String, Object> in = post ? body(ex) : query(ex);
@@ -451,7 +458,7 @@ public class BackendServer {
         order.put("status", "unpaid");
         orders.add(order);
         String payForm = "method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + orderNo
-                + "&total_amount=" + String.format("%.2f", price / 1000.0) + "&subject=VIP" + vipLevel;
+                + "&total_amount=" + String.format("%.2f", price / 100.0) + "&subject=VIP" + vipLevel;
         return Map.of("pay_form", payForm, "order_no", orderNo);
     }
 
@@ -597,7 +604,7 @@ public class BackendServer {
             u.points += WHEEL_POINTS;
             return boxJson(0, WHEEL_POINTS, u);
         }
-        long amount = WHEEL[i] > 0 ? WHEEL[i] : 10 * (1 + random.nextInt(29));
+        long amount = WHEEL[i] > 0 ? WHEEL[i] : 1 + random.nextInt(29);
         u.balance += amount;
         record(u, "box", "completed", amount);
         return boxJson(amount, 0, u);

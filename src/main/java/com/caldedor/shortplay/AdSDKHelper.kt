@@ -1,6 +1,7 @@
 package com.caldedor.shortplay
 
 import android.content.Context
+import android.util.Log
 import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -33,12 +34,14 @@ object AdSDKHelper {
                 .needClearTaskReset()
                 .build(), object : TTAdSdk.InitCallback {
                 // The callback runs only when the SDK reports success; a failed init never calls
-                // it, so work chained on it, such as content setup in MyApplication, is skipped.
+                // it, so work chained on it, such as content setup in MyApplication, is skipped
+                // and the failure is logged.
                 override fun success() {
                     callback()
                 }
 
                 override fun fail(code: Int, msg: String?) {
+                    Log.e(TAG, "init fail: $code $msg")
                 }
             }
         )

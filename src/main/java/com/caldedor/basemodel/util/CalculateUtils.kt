@@ -4,12 +4,12 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Money travels in thousandths of a yuan (1000 = 1 yuan); these turn it into yuan for display.
+ * Money travels in cents (100 = 1 yuan); these turn it into yuan for display.
  */
 object CalculateUtils {
 
     @JvmStatic
-    fun centToDollar(value: Float): Float = value / 1000f
+    fun centToDollar(value: Float): Float = value / 100f
 
     /**
      * Yuan with two decimals, cut rather than rounded: the shown balance must never exceed the
@@ -20,9 +20,9 @@ object CalculateUtils {
 
     fun getTwoBalance(value: Float): String = twoDigits(centToDollar(value))
 
-    /** Yuan without trailing zeros, e.g. 30 -> "0.03", 5000 -> "5". */
+    /** Yuan without trailing zeros, e.g. 30 -> "0.3", 500 -> "5". */
     fun getBalance(value: Int): String = getBalance(value.toFloat())
 
     fun getBalance(value: Float): String =
-        BigDecimal(value.toString()).divide(BigDecimal(1000)).stripTrailingZeros().toPlainString()
+        BigDecimal(value.toString()).divide(BigDecimal(100)).stripTrailingZeros().toPlainString()
 }

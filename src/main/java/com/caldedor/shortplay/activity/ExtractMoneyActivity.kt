@@ -64,7 +64,7 @@ class ExtractMoneyActivity:BaseMVVMActivity<BaseViewModel, ActivityExtractMoneyB
                 if (usermes == null) return@setOnClickListener
 
                 val money =
-                    binding.etExtractMoney.text.toString().toFloat() * 1000
+                    binding.etExtractMoney.text.toString().toFloat() * 100
                 ApiFactory.getApi().walletWithdraw(mutableMapOf("amount" to money)).switchThread()
                     .subscribeWith(object : BaseObserver<OpenBoxBean>() {
                         override fun onSuccess(data: OpenBoxBean?) {

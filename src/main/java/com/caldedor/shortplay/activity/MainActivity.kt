@@ -2,7 +2,6 @@ package com.caldedor.shortplay.activity
 
 import android.os.Build
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -272,16 +271,13 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
             })
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt("currentPosition", currentPosition)
     }
 
-    override fun onRestoreInstanceState(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?
-    ) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             // 恢复程序再次打开时被销毁的 Fragment 的位置
             currentPosition = savedInstanceState.getInt("currentPosition", 0)

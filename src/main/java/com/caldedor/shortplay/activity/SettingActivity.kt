@@ -42,6 +42,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
     private var apkMD5: String? = ""
     private var versionName: String? = ""
     private var isDownload = 0
+    private var mBroadcast: DownloadCompleteBroadcast? = null
     override fun getViewBinding() = ActivitySettingBinding.inflate(layoutInflater)
 
     private var clickable = false
@@ -75,7 +76,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
         ApiFactory.getApi().checkUpdate.switchThread().subscribeWith(object : BaseObserver<CheckUpdateBean?>() {
             override fun onSuccess(t: CheckUpdateBean?) {
                 if (t?.isUpdate == true) {
-                    val mBroadcast = DownloadCompleteBroadcast()
+                    mBroadcast = DownloadCompleteBroadcast()
                     val filter = IntentFilter("android.intent.action.DOWNLOAD_COMPLETE")
                     registerReceiver(mBroadcast, filter)
                     binding.sbVersion.setRightText("检测到新版本: v${t?.name}")
@@ -190,6 +191,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mBroadcast?.let { unregisterReceiver(it) }
     }
 
     @Subscribe

@@ -32,6 +32,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
     private val handler = Handler(Looper.getMainLooper())
     private var first = true
     private var agreePrivacy = false
+    private var initFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,8 +99,8 @@ class SplashActivity : BaseActivity(), CancelAdapt {
 
     private fun jumpToNextActivity() {
         if (isFinishing) return
-        //后台校验跳不跳
-        if (UserManage.getInstance().appInit == null) {
+        //后台校验跳不跳；请求失败且无缓存配置时也继续
+        if (UserManage.getInstance().appInit == null && !initFailed) {
             return
         }
         //用户同意隐私协议后再跳转
@@ -133,6 +134,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    initFailed = true
                     jumpToNextActivity()
                 }
                 override fun onSuccess(t: AppInitBean?) {

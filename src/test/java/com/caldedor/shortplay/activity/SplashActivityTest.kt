@@ -44,6 +44,22 @@ class SplashActivityTest {
     }
 
     @Test
+    fun firstRunWithTheServerDownStillGoesOnAfterAgreeing() {
+        TestBackend.server.setDown(true)
+        try {
+            UserManage.getInstance().saveAppInit(null)
+            PrivacyHelper.putPrivacy(false)
+            val splash = TestBackend.launch(SplashActivity::class.java)
+            TestBackend.idleUntil { ShadowDialog.getLatestDialog() is PrivacyDialog }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+            TestBackend.idleUntil { splash.isFinishing }
+            assertEquals(MainActivity::class.java.name, TestBackend.nextStarted()!!.component!!.className)
+        } finally {
+            TestBackend.server.setDown(false)
+        }
+    }
+
+    @Test
     fun declineAsksAgainOrGivesUp() {
         val splash = firstRun()
         val privacy = ShadowDialog.getLatestDialog()

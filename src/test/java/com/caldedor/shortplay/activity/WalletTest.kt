@@ -76,7 +76,7 @@ class WalletTest {
     @Test
     fun todaysWithdrawalsShowTheirStatus() = TestUser.fresh {
         gain(100)
-        for (amount in listOf(500, 300)) api.walletWithdraw(mapOf("amount" to amount)).blockingFirst()
+        for (amount in listOf(50, 30)) api.walletWithdraw(mapOf("amount" to amount)).blockingFirst()
         val a = launch(WithdrawalRecordActivity::class.java)
         val rv = a.findViewById<RecyclerView>(R.id.rv_record)
         idleUntil { rv.childCount == 2 }
