@@ -23,6 +23,8 @@ class MoneyTaskAdapter :
         item: BoxUseBean?
     ) {
         val binding = holder.binding
+        // A reused holder first stops the pulse its earlier type-10 bind started.
+        (binding.ivClickHint.tag as? ValueAnimator)?.cancel()
         item?.apply {
             // Type 10 is the only branch that shows and animates the click hint. Every other type
             // hides it, so a recycled holder never keeps the hint.
@@ -35,7 +37,7 @@ class MoneyTaskAdapter :
                 binding.ivClickHint.show()
                 binding.ivClickHint.clearAnimation()
                 // The pulse scales 1 → 0.8 → 1 over 500 ms. REVERSE with INFINITE repeats plays it
-                // back and forth until the view is reused.
+                // back and forth until the holder is bound again.
                 val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.8f, 1f)
                 val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.8f, 1f)
                 val fadeInOut = ObjectAnimator.ofPropertyValuesHolder(binding.ivClickHint, scaleX, scaleY).apply {
@@ -43,6 +45,7 @@ class MoneyTaskAdapter :
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
+                binding.ivClickHint.tag = fadeInOut
                 fadeInOut.start()
 
             } else {

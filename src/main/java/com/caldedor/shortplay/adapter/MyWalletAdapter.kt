@@ -81,9 +81,9 @@ class MyWalletAdapter :
                 binding.tvExtractType3.show()
             }
         }
-        // Rows before the first unclaimed one get the blue connector and the selected background.
-        // The rest get the other background.
-        if (position<recent){
+        // Rows before the first unclaimed one, or every row when all are claimed, get the blue
+        // connector and the selected background. The rest get the other background.
+        if (position<recent || recent==-1){
             // 已领取
             binding.view1.setBackgroundColor(Color.parseColor("#4CA8FE"))
             binding.view2.setBackgroundResource(R.drawable.bg_wallet_sel)

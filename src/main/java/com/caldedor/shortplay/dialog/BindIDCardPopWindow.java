@@ -80,8 +80,9 @@ public class BindIDCardPopWindow extends CenterPopupView {
             public void onClick(View v) {
                 String phone = etPhone.getText().toString().trim();
                 if (RegexUtils.isMobileSimple(phone)) {
-                    // The countdown starts before the SMS request returns. onError cancels it and
-                    // restores the label if sending fails.
+                    // The button is disabled and the countdown starts before the SMS request
+                    // returns. onError cancels it and restores the label if sending fails.
+                    tcCode.setEnabled(false);
                     countDownTimer.start();
                     getPhoneCode(phone);
                 } else {
@@ -176,8 +177,8 @@ public class BindIDCardPopWindow extends CenterPopupView {
                 .subscribeWith(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(Object bean) {
-                        // The button is disabled only after the SMS request succeeds. onFinish
-                        // re-enables it when the 60 seconds end.
+                        // The button stays disabled until onFinish re-enables it when the 60
+                        // seconds end.
                         if (tcCode != null) {
                             tcCode.setEnabled(false);
                         }

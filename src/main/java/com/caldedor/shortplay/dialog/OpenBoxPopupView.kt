@@ -30,6 +30,7 @@ import com.caldedor.shortplay.R
 import com.caldedor.shortplay.databinding.ItemOpenBoxBinding
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupView(context) {
@@ -67,9 +68,14 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
     //转动的圈数
     private var repeatCount = 1
 
+    //开箱请求，关闭时取消
+    private var openBoxDisposable: Disposable? = null
+
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        // Cancelling stops the update listener from scheduling another result after dismissal.
+        // Cancelling stops a late open-box answer and the update listener from scheduling another
+        // result after dismissal.
+        openBoxDisposable?.dispose()
         valueAnimator?.cancel()
         // Stopping or querying a player that is already released throws, so this is guarded.
         try {
@@ -303,12 +309,13 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
      */
     private fun startReward() {
         try {
-            val afd = context.assets.openFd("turntable.mp3")
-            // Reset lets setDataSource be called again when the sound replays.
-            mediaPlayer.reset() // 重置，确保可以重复使用
-            mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-            // The descriptor may be closed as soon as setDataSource returns.
-            afd.close()
+            // The descriptor may be closed as soon as setDataSource returns; use closes it even
+            // when reset or setDataSource throws.
+            context.assets.openFd("turntable.mp3").use { afd ->
+                // Reset lets setDataSource be called again when the sound replays.
+                mediaPlayer.reset() // 重置，确保可以重复使用
+                mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            }
             mediaPlayer.prepare()
             mediaPlayer.start()
         } catch (e: Exception) {
@@ -320,7 +327,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["type"] = 400
         map["level"] = level
-        ApiFactory.getApi().open_boxv2(map)
+        openBoxDisposable = ApiFactory.getApi().open_boxv2(map)
             .switchThread()
             .subscribeWith(object : BaseObserver<OpenBoxBean?>() {
                 override fun onSuccess(data: OpenBoxBean?) {

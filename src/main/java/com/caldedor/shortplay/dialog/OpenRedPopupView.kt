@@ -6,7 +6,9 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
-import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -168,10 +170,10 @@ class OpenRedPopupView : CenterPopupView {
                         textRed?.textSize=54f
                         // Shows the amount from CalculateUtils.getBalance(30) at 54 sp, with "元"
                         // in a smaller font size of sp2px(18f).
-                        textRed?.text  =Html.fromHtml(CalculateUtils.getBalance(30)+"<font " +
-                                " size='${DensityUtils.sp2px(18f)}'>" +
-                                "元" +
-                                "</font>")
+                        val amount = CalculateUtils.getBalance(30)
+                        textRed?.text = SpannableString(amount + "元").apply {
+                            setSpan(AbsoluteSizeSpan(DensityUtils.sp2px(18f)), amount.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
                         // Switching to 3 means the next tap on ivToOpen opens WeChat login and
                         // closes this popup, instead of replaying the reveal.
                         type=3
@@ -201,15 +203,16 @@ class OpenRedPopupView : CenterPopupView {
 
     private fun startReward() {
         try {
-            val afd = context.assets.openFd("red.mp3")
-            // reset() lets the player be prepared again, because startReward can run more than
-            // once.
-            mediaPlayer.reset()
-            mediaPlayer.setDataSource(
-                afd.fileDescriptor,
-                afd.startOffset, afd.length
-            )
-            afd.close()
+            // use closes the descriptor even when reset or setDataSource throws.
+            context.assets.openFd("red.mp3").use { afd ->
+                // reset() lets the player be prepared again, because startReward can run more than
+                // once.
+                mediaPlayer.reset()
+                mediaPlayer.setDataSource(
+                    afd.fileDescriptor,
+                    afd.startOffset, afd.length
+                )
+            }
             mediaPlayer.prepare()
             mediaPlayer.start()
         } catch (e: Exception) {

@@ -46,8 +46,8 @@ class UnlockGatherPopupViewV2 : CenterPopupView {
 
     private val rewardVideoManage: RewardVideoManage
     /**
-     * Blocks repeat payment requests. It is reset on request error or when the Alipay result is
-     * handled.
+     * Blocks repeat payment requests. It is reset on request error, on an answer without data or
+     * when the Alipay result is handled.
      */
     private var click = true
 
@@ -80,7 +80,10 @@ class UnlockGatherPopupViewV2 : CenterPopupView {
         api.switchThread().subscribeWith(object : BaseObserver<BuyVipBean>() {
 
             override fun onSuccess(data: BuyVipBean?) {
-                data ?: return
+                data ?: run {
+                    click = true
+                    return
+                }
                 // payV2 blocks, so it runs on a worker thread and hands its result back through
                 // mHandler.
                 val runnable = Runnable {

@@ -47,10 +47,10 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
         // The indicator maps pages back onto the list by modulo; with 4 items, page 6000 shows dot
         // 0.
         vp.currentItem = 6000
-        //设置页面间间距
-        vp.setPageTransformer(MarginPageTransformer(20))
         //只设置缩放效果
         val compositePageTransformer = CompositePageTransformer()
+        //设置页面间间距
+        compositePageTransformer.addTransformer(MarginPageTransformer(20))
         compositePageTransformer.addTransformer { page, position ->
             val r = 1 - Math.abs(position)
             // The centred page (position 0) keeps full height; pages one slot away (position ±1)
@@ -69,7 +69,7 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
             }
         })
         // The flag blocks a second order while one is in progress; it is set true again on request
-        // error or when a payment result arrives.
+        // error, on an answer without data or when a payment result arrives.
         findViewById<LinearLayout>(R.id.ll_vip).setOnClickListener { if (click) { click = false; openPay()} else ToastUtils.showShort("正在打开支付，请勿重复点击")}
     }
 
@@ -84,7 +84,10 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
             .switchThread()
             .subscribeWith(object : BaseObserver<BuyVipBean>() {
                 override fun onSuccess(data: BuyVipBean?) {
-                    if (null == data) return
+                    if (null == data) {
+                        click = true
+                        return
+                    }
                     // payV2 blocks until the user finishes in Alipay, so it runs on a worker
                     // thread and needs an Activity context.
                     val payRunnable = Runnable {

@@ -189,7 +189,7 @@ class MineScreensTest {
     /** Asks for a code for [phone]; the server keeps it (and prints it on its log). */
     private fun View.sendCode(): String {
         findViewById<View>(R.id.tv_code).performClick()
-        TestBackend.idleUntil { !findViewById<View>(R.id.tv_code).isEnabled }
+        TestBackend.idleUntil { !findViewById<View>(R.id.tv_code).isEnabled && TestBackend.server.smsCode(phone) != null }
         return TestBackend.server.smsCode(phone)
     }
 
