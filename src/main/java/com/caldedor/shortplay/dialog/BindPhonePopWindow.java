@@ -64,8 +64,9 @@ public class BindPhonePopWindow extends CenterPopupView {
             public void onClick(View v) {
                 String phone = etPhone.getText().toString().trim();
                 if (RegexUtils.isMobileSimple(phone)) {
-                    // The countdown starts before the reply arrives. onError cancels it and resets
-                    // the label and the enabled state.
+                    // The button is disabled and the countdown starts before the reply arrives.
+                    // onError cancels it and resets the label and the enabled state.
+                    tcCode.setEnabled(false);
                     countDownTimer.start();
                     getPhoneCode(phone);
                 } else {
@@ -141,8 +142,8 @@ public class BindPhonePopWindow extends CenterPopupView {
                 .subscribeWith(new BaseObserver<Object>() {
                     @Override
                     protected void onSuccess(Object bean) {
-                        // The button is disabled only once the server accepts the request. Until
-                        // then it stays clickable.
+                        // The button stays disabled until onFinish re-enables it when the 60
+                        // seconds end.
                         if (tcCode != null) {
                             tcCode.setEnabled(false);
                         }
