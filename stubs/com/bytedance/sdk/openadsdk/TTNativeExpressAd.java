@@ -1,6 +1,6 @@
 // Stand-in for the Pangle ad SDK's express ad (com.bytedance.sdk.openadsdk.TTNativeExpressAd): render()
 // reports onRenderSuccess with a plain view saying it is an ad, then onAdShow; a tap reports onAdClicked.
-// It plays no video, so its video listener is kept but never called.
+// It plays no video, so its video listener is kept but never called. destroy() drops both listeners.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -67,6 +67,11 @@ public final class TTNativeExpressAd {
 
     public Map<String, Object> getMediaExtraInfo() {
         return mediaExtraInfo;
+    }
+
+    public void destroy() {
+        videoAdListener = null;
+        interactionListener = null;
     }
 
     public void render() {

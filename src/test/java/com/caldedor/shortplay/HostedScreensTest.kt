@@ -148,6 +148,15 @@ class HostedScreensTest {
     }
 
     @Test
+    fun drawLoginWhileTicksAreQueuedKeepsTheRate() = TestUser.fresh(loggedIn = true) {
+        play()
+        EventBus.getDefault().post(EventMessage(EventConstant.LoginSuccess, true))
+        val start = ring()
+        run(2_000)
+        assertTrue(ring() - start <= 20) // one tick per 100 ms at most
+    }
+
+    @Test
     fun boxPopupPaysAfterTheAdAndHappyAcceptCloses() = TestUser.fresh {
         val a = host.setup().get()
         val box = XPopup.Builder(a).asCustom(BoxPopupView(a)).show() as BoxPopupView

@@ -52,8 +52,9 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
     var typeList: ArrayList<String> = ArrayList()
     fun onHomeHeaderClick(category: String) {
         // Switching category re-enables paging and drops the end footer, so the new category can
-        // load more pages.
+        // load more pages once its first page has arrived and cleared isLoadMore.
         notLoadMore = false
+        isLoadMore = true
         if (::footerView.isInitialized) {
             binding.rvHome.removeFooterView(footerView)
         }
@@ -98,6 +99,7 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
                 holder.binding.tvTabTitle.text = item
                 val paint = holder.binding.tvTabTitle.paint
                 if (currentPosition == position) {
+                    holder.binding.viewIndicator.show()
                     paint.isFakeBoldText = true
                 } else {
                     holder.binding.viewIndicator.hide(false)
@@ -200,10 +202,10 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                // The match is exact, so paging starts only when the row three from the end is the
-                // last one visible. isLoadMore blocks repeat calls until the next emission clears
+                // Paging starts once the last visible row reaches the third from the end, also when a
+                // fling jumps past it. isLoadMore blocks repeat calls until the next emission clears
                 // it, and notLoadMore stops paging once the end is reached.
-                if (lastVisibleItemPosition == layoutManager.itemCount - 3 && !isLoadMore && !notLoadMore) {
+                if (lastVisibleItemPosition >= layoutManager.itemCount - 3 && !isLoadMore && !notLoadMore) {
                     isLoadMore = true
                     vm?.loadMore()
                 }

@@ -109,6 +109,8 @@ class DramaListPlayFragment :
     }
     var snowFlakeId = ""
     private var request_id:Any? = null
+    // The loaded express ads, destroyed with the fragment.
+    private var expressAds: List<TTNativeExpressAd>? = null
     private fun triggerAd() {
         // One trace id links the 2000 trigger, 2030 show, 2010 click and 2020 pause events of this
         // ad page.
@@ -213,6 +215,7 @@ class DramaListPlayFragment :
                     Log.d(TAG, "onNativeExpressAdLoad: ad is null!")
                     return
                 }
+                expressAds = list
                 for (ad in list) {
                     ad.setVideoAdListener(object : TTNativeExpressAd.ExpressVideoAdListener {
                         override fun onVideoAdStartPlay() {
@@ -375,6 +378,11 @@ class DramaListPlayFragment :
 
 
         Log.d(TAG, "onPause: ")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAds?.forEach { it.destroy() }
     }
 
     @Subscribe

@@ -42,6 +42,8 @@ import androidx.fragment.app.FragmentTransaction
 
 class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     lateinit var animator: ObjectAnimator
+    // The guest's login hint bounce, which repeats until it is cancelled.
+    private var hintAnimator: ObjectAnimator? = null
 
     companion object {
         const val TAG = "DrawFragment"
@@ -66,6 +68,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
             valueAnimator.repeatCount = ObjectAnimator.INFINITE
             valueAnimator.repeatMode = ObjectAnimator.REVERSE
             valueAnimator.start()
+            hintAnimator = valueAnimator
         } else {
             binding.btRedHint.clearAnimation()
             binding.llTen.show()
@@ -389,10 +392,13 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         // A login event with type 2 and a true result clears the guest hint and restarts the ticks
-        // from where they stopped.
+        // from where they stopped, unless a tick is already queued.
         if (eventMessage.type == 2 && eventMessage.data) {
             binding.btRedHint.hide()
-            handle.sendEmptyMessage(1)
+            hintAnimator?.cancel()
+            if (!handle.hasMessages(1)) {
+                handle.sendEmptyMessage(1)
+            }
         }
 
     }
@@ -400,7 +406,8 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Removes every pending tick and the delayed hint hides, so none runs against a destroyed
-        // fragment.
+        // fragment, and stops the hint bounce.
         handle.removeCallbacksAndMessages(null)
+        hintAnimator?.cancel()
     }
 }

@@ -27,7 +27,8 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
     private lateinit var footerView: View
     private var isLoadMore = false
     /**
-     * Set once a short page arrives, and blocks every later preload.
+     * Set once a short page arrives, and blocks every later preload until a refresh brings a full
+     * page again.
      */
     private var notLoadMore = false
     private val list: MutableList<DramaBean?> = mutableListOf()
@@ -87,11 +88,11 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
-                // Preload fires only when the last visible position equals itemCount - 3 exactly,
-                // e.g. 17 with 20 items. A scroll that jumps past it does not trigger it.
+                // Preload fires once the last visible position reaches itemCount - 3, e.g. 17 or
+                // more with 20 items, also when a fling jumps past it.
                 val visibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 //滑动到倒数第三项时预加载
-                if (visibleItemPosition == layoutManager.itemCount - 3) {
+                if (visibleItemPosition >= layoutManager.itemCount - 3) {
                     //防止多次加载
                     if (!isLoadMore && !notLoadMore) {
                         isLoadMore = true
@@ -111,10 +112,13 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
             binding.mSmartRefreshLayout.finishRefresh()
             // Pages are 20 long, so a size not divisible by 20 marks the last page. For example,
             // 40 may have more, while 37 stops paging and shows the footer. An empty result (0) is
-            // not treated as final.
+            // not treated as final. A full size after a refresh pages again and drops the footer.
             if (it.size % 20 != 0) {
                 notLoadMore = true
                 addFoodView()
+            } else {
+                notLoadMore = false
+                binding.rvVip.removeFooterView(footerView)
             }
             isLoadMore = false
             // Each emission replaces the whole list, so the emitted list must hold every loaded

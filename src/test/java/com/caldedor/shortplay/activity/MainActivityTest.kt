@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.caldedor.shortplay.R
 import com.caldedor.shortplay.TestBackend
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun homeGridPagesOnWhenAScrollJumpsPastTheThirdRowFromTheEnd() {
+        val grid = main().findViewById<RecyclerView>(R.id.rv_home)
+        TestBackend.idleUntil { grid.adapter!!.itemCount == 21 }
+        grid.scrollToPosition(20)
+        TestBackend.idleUntil { grid.adapter!!.itemCount == 41 }
+    }
+
+    @Test
     fun vipTabShowsSixForNonVipAndBannerOpensPurchase() {
         val main = main()
         main.tab(1)
@@ -96,6 +105,24 @@ class MainActivityTest {
         assertTrue(banner.isShown)
         main.findViewById<View>(R.id.iv_vip_close).performClick()
         assertFalse(banner.isShown)
+    }
+
+    @Test
+    fun vipUserPagesToTheEndAndAgainAfterPullToRefresh() {
+        TestBackend.server.setVip(1)
+        try {
+            val main = main()
+            val grid = main.findViewById<RecyclerView>(R.id.rv_vip)
+            TestBackend.idleUntil { grid.adapter!!.itemCount == 20 }
+            for (count in listOf(40, 46, 20, 40)) { // 45 dramas + end footer, then the refresh's pages
+                val n = grid.adapter!!.itemCount
+                if (n == 46) (grid.parent as SmartRefreshLayout).autoRefresh() else grid.scrollToPosition(n - 1)
+                TestBackend.idleUntil { grid.adapter!!.itemCount == count }
+            }
+        } finally {
+            TestBackend.server.setVip(0)
+            TestBackend.fetchUser()
+        }
     }
 
     @Test
