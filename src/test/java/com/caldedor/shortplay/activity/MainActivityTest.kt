@@ -107,18 +107,14 @@ class MainActivityTest {
         assertFalse(banner.isShown)
     }
 
-    @Test
-    fun vipUserPagesToTheEndAndAgainAfterPullToRefresh() {
+    /** The main screen of a VIP user, with its VIP grid once the first page has come. */
+    private fun asVip(block: (MainActivity, RecyclerView) -> Unit) {
         TestBackend.server.setVip(1)
         try {
             val main = main()
             val grid = main.findViewById<RecyclerView>(R.id.rv_vip)
-            TestBackend.idleUntil { grid.adapter!!.itemCount == 20 }
-            for (count in listOf(40, 46, 20, 40)) { // 45 dramas + end footer, then the refresh's pages
-                val n = grid.adapter!!.itemCount
-                if (n == 46) (grid.parent as SmartRefreshLayout).autoRefresh() else grid.scrollToPosition(n - 1)
-                TestBackend.idleUntil { grid.adapter!!.itemCount == count }
-            }
+            TestBackend.idleUntil { grid.adapter!!.itemCount >= 20 }
+            block(main, grid)
         } finally {
             TestBackend.server.setVip(0)
             TestBackend.fetchUser()
@@ -126,18 +122,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun vipUserGetsFullPagesAndNoTrialPopup() {
-        TestBackend.server.setVip(1)
-        try {
-            val main = main()
-            val grid = main.findViewById<RecyclerView>(R.id.rv_vip)
-            TestBackend.idleUntil { grid.adapter!!.itemCount >= 20 }
-            assertEquals(20, grid.adapter!!.itemCount)
-            assertNull(ShadowDialog.getLatestDialog())
-            assertEquals(View.GONE, main.findViewById<View>(R.id.fl_vip_bottom).visibility)
-        } finally {
-            TestBackend.server.setVip(0)
-            TestBackend.fetchUser()
+    fun vipUserPagesToTheEndAndAgainAfterPullToRefresh() = asVip { _, grid ->
+        for (count in listOf(40, 46, 20, 40)) { // 45 dramas + end footer, then the refresh's pages
+            val n = grid.adapter!!.itemCount
+            if (n == 46) (grid.parent as SmartRefreshLayout).autoRefresh() else grid.scrollToPosition(n - 1)
+            TestBackend.idleUntil { grid.adapter!!.itemCount == count }
         }
+    }
+
+    @Test
+    fun vipUserGetsFullPagesAndNoTrialPopup() = asVip { main, grid ->
+        assertEquals(20, grid.adapter!!.itemCount)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.fl_vip_bottom).visibility)
     }
 }
