@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.DownloadUtils
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +25,7 @@ class DownloadCompleteBroadcast : BroadcastReceiver() {
             ) return
             val path = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)) ?: return
             DownloadUtils.fileSavePath = path
-            EventBus.getDefault().post(EventMessage(11, path))
+            EventBus.getDefault().post(EventMessage(EventConstant.ApkDownloadSuccess, path))
             DownloadUtils.openApk(context, path)
         }
     }

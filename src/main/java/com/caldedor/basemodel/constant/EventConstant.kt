@@ -11,11 +11,11 @@ object EventConstant {
     const val onVideoNetComplete = 5
     const val UserMesBean = 6
     const val upgradation = 7
-    const val moneyTaktExperience = 8
+    const val moneyTaskExperience = 8
     const val switchTab = 9
     const val RedReceiveSuccess = 10
     const val ApkDownloadSuccess = 11
-    const val PlaySuccess = 12
+    const val PaySuccess = 12
     const val vipChange = 13
 
 }

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.util.Log
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ToastUtils
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -93,9 +94,9 @@ class DownloadUtils private constructor() {
                 DOWNLOAD_ID = downloadManager.enqueue(request)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Any failure, including a bad URL, is reported to listeners as event 11 and shown
+                // Any failure, including a bad URL, is reported to listeners as ApkDownloadSuccess with no path and shown
                 // as a toast.
-                EventBus.getDefault().post(EventMessage(11, null))
+                EventBus.getDefault().post(EventMessage(EventConstant.ApkDownloadSuccess, null))
                 ToastUtils.showLong("下载失败，请稍后重试")
             }
         }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.caldedor.basemodel.bean.AppInitBean;
 import com.caldedor.basemodel.bean.UserMesBean;
 import com.caldedor.basemodel.bean.Userinfo;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.constant.SpConstant;
 
@@ -35,15 +36,15 @@ public class UserManage {
     private Userinfo userinfo;
 
     /**
-     * Event 6 always carries the bean, even when it is null. Event 13 with the VIP flag is posted
+     * UserMesBean always carries the bean, even when it is null. vipChange with the VIP flag is posted
      * only for a non-null bean, and any nonzero vip_status counts as VIP.
      */
     public void saveUserMes(UserMesBean s) {
         SPUtils.getInstance().put(SpConstant.INSTANCE.getUsermes(), GsonUtils.toJson(s));
-        EventBus.getDefault().post(new EventMessage<>(6, s));
+        EventBus.getDefault().post(new EventMessage<>(EventConstant.UserMesBean, s));
         if (null != s) {
             boolean isVip = s.getVip_status() != 0;
-            EventBus.getDefault().post(new EventMessage<>(13, isVip));
+            EventBus.getDefault().post(new EventMessage<>(EventConstant.vipChange, isVip));
         }
     }
 
@@ -86,8 +87,8 @@ public class UserManage {
 
     // 登出清除bean
     public void logOut() {
-        // Listeners receive event 2 before the stored user, token and message are cleared.
-        EventBus.getDefault().post(new EventMessage<>(2, false));
+        // Listeners receive LoginSuccess (false) before the stored user, token and message are cleared.
+        EventBus.getDefault().post(new EventMessage<>(EventConstant.LoginSuccess, false));
         saveUser(null);
         saveToken(null);
         saveUserMes(null);

@@ -11,6 +11,7 @@ import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.DramaBean
 import com.caldedor.basemodel.bean.UserMesBean
 import com.caldedor.basemodel.bean.Weixin
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -116,20 +117,20 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
      */
     @Subscribe
     fun WechatCallBack(eventMessage: EventMessage<Any>) {
-        // Event types handled here are 3, 7, 9 and 12. Each casts data to the type that branch
+        // Event types handled here are WxAccessToken, upgradation, switchTab and PaySuccess. Each casts data to the type that branch
         // expects, so a mismatched payload throws ClassCastException.
-        if (eventMessage.type == 3) {
+        if (eventMessage.type == EventConstant.WxAccessToken) {
             vm?.login(eventMessage.data as Weixin)
-        } else if (eventMessage.type == 7) {
+        } else if (eventMessage.type == EventConstant.upgradation) {
             if (ActivityUtils.getTopActivity() == this) {
                 // The upgrade popup is shown only when this activity is on top, so other screens
                 // do not get it.
                 XPopup.Builder(this)
                     .asCustom(UpgradeGradePopView(this, eventMessage.data as Int)).show()
             }
-        } else if (eventMessage.type == 9) {
+        } else if (eventMessage.type == EventConstant.switchTab) {
             switchTab(eventMessage.data as Int)
-        } else if (eventMessage.type == 12) {
+        } else if (eventMessage.type == EventConstant.PaySuccess) {
             vm?.user()
             // Compares an Any? with true, so null or non-Boolean data only refreshes the user.
             if (eventMessage.data == true) {

@@ -19,6 +19,7 @@ import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.CheckUpdateBean
 import com.caldedor.basemodel.broadcast.DownloadCompleteBroadcast
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -196,7 +197,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
 
     @Subscribe
     fun downSuccess(eventMessage: EventMessage<Objects>) {
-        if (eventMessage.type == 11) {
+        if (eventMessage.type == EventConstant.ApkDownloadSuccess) {
             isDownload = 2
         }
     }

@@ -11,6 +11,7 @@ import com.caldedor.basemodel.base.BaseMVVMActivity
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.BuyVipBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -174,7 +175,7 @@ class VipOpenActivity : BaseMVVMActivity<BaseViewModel, ActivityVipOpenBinding>(
                         ToastUtils.showShort("支付成功")
                         EventBus.getDefault().post(
                             EventMessage(
-                                12, true
+                                EventConstant.PaySuccess, true
                             )
                         )
                     } else {

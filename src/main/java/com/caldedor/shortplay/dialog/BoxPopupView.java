@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.caldedor.basemodel.bean.AdExperienceBean;
+import com.caldedor.basemodel.constant.EventConstant;
 import com.caldedor.basemodel.constant.EventMessage;
 import com.caldedor.basemodel.myInterface.SimpleAdInterface;
 import com.caldedor.basemodel.util.CalculateUtils;
@@ -64,8 +65,8 @@ public class BoxPopupView extends CenterPopupView {
                     ivVideo.setVisibility(GONE);
                     tvHeceive.setText("开心收下");
                     type = 1;
-                    // Event 10 is posted with no payload, and only after a verified reward.
-                    EventBus.getDefault().post(new EventMessage<>(10, null));
+                    // RedReceiveSuccess is posted with no payload, and only after a verified reward.
+                    EventBus.getDefault().post(new EventMessage<>(EventConstant.RedReceiveSuccess, null));
                 } else {
                     ToastUtils.showShort("您没有看完广告，无法获得奖励");
                 }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.DataBindingHolder
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.AdExperienceBean
 import com.caldedor.basemodel.bean.OpenBoxBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.hide
 import com.caldedor.basemodel.extension.show
@@ -285,7 +286,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
                     if (valueData <= 0) {
                         openBoxBean?.let {
                             handle.postDelayed({
-                                EventBus.getDefault().post(EventMessage(8, it.points))
+                                EventBus.getDefault().post(EventMessage(EventConstant.moneyTaskExperience, it.points))
                                 dismiss()
                             }, 1000)
                         }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.AdExperienceBean
 import com.caldedor.basemodel.bean.BuyVipBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.myInterface.AdInterface
@@ -129,7 +130,7 @@ class UnlockGatherPopupViewV2 : CenterPopupView {
                     dismiss()
                     ToastUtils.showShort("支付成功")
                     // Broadcasts the payment success so subscribers can react.
-                    EventBus.getDefault().post(EventMessage(12, true))
+                    EventBus.getDefault().post(EventMessage(EventConstant.PaySuccess, true))
                 } else {
                     ToastUtils.showShort("支付失败")
                 }

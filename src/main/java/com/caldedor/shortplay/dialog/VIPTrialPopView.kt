@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.BuyVipBean
 import com.caldedor.basemodel.bean.DramaBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.switchThread
 import com.caldedor.basemodel.net.ApiFactory
@@ -129,7 +130,7 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
                 if ("9000" == result["resultStatus"]) {
                     dismiss()
                     ToastUtils.showShort("支付成功")
-                    EventBus.getDefault().post(EventMessage(12, true))
+                    EventBus.getDefault().post(EventMessage(EventConstant.PaySuccess, true))
                 } else {
                     ToastUtils.showShort("支付失败")
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import com.blankj.utilcode.util.ToastUtils
 import com.caldedor.basemodel.bean.Weixin
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.look.wxapi.WechatHelper
 import com.caldedor.look.wxapi.WechatLoginCallback
@@ -35,7 +36,7 @@ class WeChatLoginDialog(context: Context?) : AppCompatDialog(context!!, R.style.
             }
             WechatHelper.getInstance().setWechatLoginCallback(object : WechatLoginCallback {
                 override fun onSuccess(result: String?) {
-                    EventBus.getDefault().post(EventMessage(3, Weixin()))
+                    EventBus.getDefault().post(EventMessage(EventConstant.WxAccessToken, Weixin()))
                     dismiss()
                 }
 

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.DataBindingHolder
 import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.bean.DramaBean
 import com.caldedor.basemodel.bean.DramaTypeBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.hide
@@ -78,8 +79,8 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
 
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
-        if (eventMessage.type == 2) {
-            // A type 2 event carrying false hides the history section. The !! throws if the data
+        if (eventMessage.type == EventConstant.LoginSuccess) {
+            // A LoginSuccess event carrying false hides the history section. The !! throws if the data
             // is null.
             if (!eventMessage.data!!) {
                 llHistory?.hide()

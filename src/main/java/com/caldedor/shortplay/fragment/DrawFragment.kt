@@ -20,6 +20,7 @@ import com.caldedor.basemodel.base.BaseObserver
 import com.caldedor.basemodel.base.BaseViewModel
 import com.caldedor.basemodel.bean.AdExperienceBean
 import com.caldedor.basemodel.bean.Userinfo
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.hide
@@ -391,9 +392,9 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
 
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
-        // A login event with type 2 and a true result clears the guest hint and restarts the ticks
+        // A LoginSuccess event with a true result clears the guest hint and restarts the ticks
         // from where they stopped, unless a tick is already queued.
-        if (eventMessage.type == 2 && eventMessage.data) {
+        if (eventMessage.type == EventConstant.LoginSuccess && eventMessage.data) {
             binding.btRedHint.hide()
             hintAnimator?.cancel()
             if (!handle.hasMessages(1)) {

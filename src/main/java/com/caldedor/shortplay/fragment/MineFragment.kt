@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.caldedor.basemodel.base.BaseObserver
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.extension.addIntoComposite
 import com.caldedor.basemodel.extension.switchThread
@@ -46,9 +47,9 @@ class MineFragment : BaseDanceFragment<MineViewModel, FragmentMineBinding>() {
 
     @Subscribe
     fun vipChange(eventMessage: EventMessage<Boolean>) {
-        // Only events of type 13 touch the VIP row. Data true hides it and false shows it, so the
+        // Only vipChange events touch the VIP row. Data true hides it and false shows it, so the
         // row keeps following changes after initView.
-        if (eventMessage.type == 13) {
+        if (eventMessage.type == EventConstant.vipChange) {
             binding.rlVip.visibility = if (!eventMessage.data) View.VISIBLE else View.GONE
         }
     }

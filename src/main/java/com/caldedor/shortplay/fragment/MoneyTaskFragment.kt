@@ -363,7 +363,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         } else if (eventMessage.type == EventConstant.onVideoNetComplete) {
             vm?.boxUse()
             vm?.user()
-        } else if (eventMessage.type == EventConstant.moneyTaktExperience) {
+        } else if (eventMessage.type == EventConstant.moneyTaskExperience) {
             // Only String data starts the reward animation. The reward layout is shown before
             // startReward measures positions.
             if (eventMessage.data is String) {

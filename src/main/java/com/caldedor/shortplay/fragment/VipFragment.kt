@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caldedor.basemodel.bean.DramaBean
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.R
@@ -55,7 +56,7 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
 
     @Subscribe
     fun vipChange(eventMessage: EventMessage<Boolean>) {
-        if (eventMessage.type == 13) {
+        if (eventMessage.type == EventConstant.vipChange) {
             binding.flVipBottom.visibility = if (!eventMessage.data) View.VISIBLE else View.GONE
         }
     }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.caldedor.basemodel.bean.Userinfo
+import com.caldedor.basemodel.constant.EventConstant
 import com.caldedor.basemodel.constant.EventMessage
 import com.caldedor.basemodel.net.UrlConfig
 import com.caldedor.basemodel.util.DownloadUtils
@@ -69,9 +70,9 @@ class MineScreensTest {
         assertWebPage(root.tap(R.id.sb_agreement), UrlConfig.getAgreement(), "用户协议")
         assertWebPage(root.tap(R.id.sb_privacy), UrlConfig.getPrivacy(), "隐私政策")
         // event 13 carries the VIP state: the row shows for a non-VIP user only
-        EventBus.getDefault().post(EventMessage(13, true))
+        EventBus.getDefault().post(EventMessage(EventConstant.vipChange, true))
         assertEquals(View.GONE, root.findViewById<View>(R.id.rl_vip).visibility)
-        EventBus.getDefault().post(EventMessage(13, false))
+        EventBus.getDefault().post(EventMessage(EventConstant.vipChange, false))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rl_vip).visibility)
     }
 
