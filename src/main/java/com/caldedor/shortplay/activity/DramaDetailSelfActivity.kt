@@ -31,7 +31,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val index = intent?.getIntExtra("key_switch_index",1)
+        val index = intent?.getIntExtra(KEY_SWITCH_INDEX,1)
         // A missing extra falls back to 1. Asking again for the episode already held leaves the
         // pager where it is.
         if (index != null && index == currentIndex){
@@ -52,8 +52,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
         // listeners below are still registered, and drama may then be null.
         try {
             val fragments: MutableList<DramaDetailFragment> = mutableListOf()
-            val intent = intent
-            val json = intent?.getStringExtra("KEY_DRAMA_BEAN")
+            val json = intent?.getStringExtra(KEY_DRAMA_BEAN)
             drama = GsonUtils.fromJson(json, DramaBean::class.java)
             setDetailContent()
             currentIndex = drama!!.index

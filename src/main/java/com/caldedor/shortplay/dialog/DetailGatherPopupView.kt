@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.dp.DPDrama
 import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.R
+import com.caldedor.shortplay.activity.BaseDramaDetailActivity
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -62,7 +63,7 @@ class DetailGatherPopupView(
     private fun switchTo(episode: Int) {
         // SINGLE_TOP hands the index to the running screen's onNewIntent instead of a new screen.
         val intent = Intent(activity, activity.javaClass)
-        intent.putExtra("key_switch_index", episode)
+        intent.putExtra(BaseDramaDetailActivity.KEY_SWITCH_INDEX, episode)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.startActivity(intent)
         dismiss()

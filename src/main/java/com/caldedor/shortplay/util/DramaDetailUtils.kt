@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.sdk.dp.DPDrama
 import com.caldedor.basemodel.bean.DramaBean
+import com.caldedor.shortplay.activity.BaseDramaDetailActivity
 import com.caldedor.shortplay.activity.DramaDetailActivity
 import com.caldedor.shortplay.activity.DramaDetailSelfActivity
 
@@ -25,12 +26,12 @@ object DramaDetailUtils {
         // Only a DramaBean with from_type "2" opens DramaDetailSelfActivity, carrying the whole
         // bean as JSON. Anything else passes just the id as a string.
         if (dpDrama is DramaBean&&dpDrama.from_type=="2") {
-            intent.putExtra("KEY_DRAMA_BEAN",GsonUtils.toJson(dpDrama))
-            intent.putExtra("key_switch_index",dpDrama.index)
+            intent.putExtra(BaseDramaDetailActivity.KEY_DRAMA_BEAN,GsonUtils.toJson(dpDrama))
+            intent.putExtra(BaseDramaDetailActivity.KEY_SWITCH_INDEX,dpDrama.index)
             intent.setClass(context, DramaDetailSelfActivity::class.java)
         } else {
-            intent.putExtra("key_drama","${dpDrama.id}")
-            intent.putExtra("key_switch_index",dpDrama.index)
+            intent.putExtra(BaseDramaDetailActivity.KEY_DRAMA,"${dpDrama.id}")
+            intent.putExtra(BaseDramaDetailActivity.KEY_SWITCH_INDEX,dpDrama.index)
             intent.setClass(context, DramaDetailActivity::class.java)
         }
         // NEW_TASK lets a non-activity context start the screen.
