@@ -38,13 +38,13 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
     /**
      * Episodes with an index at or below this value are never blocked.
      */
-    private var mUnlockIndexMap: Int = 1
-    var mHasUnlockIndexMap: MutableList<Int> = arrayListOf()
+    private var mFreeIndexLimit: Int = 1
+    var mUnlockedIndexList: MutableList<Int> = arrayListOf()
 
     private var currentIndex = 1
 
     private var isInited: Boolean = false
-    private var dpWidget: IDPWidget? = null;
+    private var dpWidget: IDPWidget? = null
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -77,18 +77,17 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
         binding.llSelectNum.setOnClickListener {
             XPopup.Builder(this)
                     .asCustom(
-                            DetailGatherPopupView(this, drama, currentIndex, mHasUnlockIndexMap)
+                            DetailGatherPopupView(this, drama, currentIndex, mUnlockedIndexList)
                     ).show()
         }
 
         vm?.unlockLiveData?.observe(this, {
             // Only episodes with is_unlock 1 count as unlocked. Entries are appended without a
             // check for duplicates, and that does not change the contains test in isNeedBlock.
-            var unlockList: List<DramaHistoryListBean> = it.filter { unlockBean: DramaHistoryListBean ->
+            it.filter { unlockBean: DramaHistoryListBean ->
                 unlockBean.is_unlock == 1
-            }
-            unlockList.forEach { bean ->
-                mHasUnlockIndexMap.add(bean.episode_index)
+            }.forEach { bean ->
+                mUnlockedIndexList.add(bean.episode_index)
             }
             if (DPSdk.isStartSuccess()) {
                 requestDrama()
@@ -133,8 +132,8 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
 
     private fun setDetailContent() {
         drama?.let {
-            val playQueue = if (it.status == 0) "已完结" else "连载中"
-            val dramaTitle = "《${it.title}》$playQueue" + "共${it.total}集"
+            val status = if (it.status == 0) "已完结" else "连载中"
+            val dramaTitle = "《${it.title}》$status" + "共${it.total}集"
             binding.tvDramaMes.text = dramaTitle
             binding.tvIndex.text = "第${it.index}集"
         }
@@ -202,9 +201,9 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
                                         return false
                                     }
                                     // With the limit at 1, episode 1 always plays, while episode 3
-                                    // is blocked unless 3 is in mHasUnlockIndexMap or the user is
+                                    // is blocked unless 3 is in mUnlockedIndexList or the user is
                                     // VIP.
-                                    return index > mUnlockIndexMap && !mHasUnlockIndexMap.contains(index)
+                                    return index > mFreeIndexLimit && !mUnlockedIndexList.contains(index)
                                 }
 
                                 override fun showAdIfNeeded(drama: DPDrama?, listenerIndex: IDPDramaListener.Callback?, userDramaInfo: MutableMap<String, Any?>?) {
@@ -227,9 +226,9 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
                                                                 // A valid reward unlocks index and index + 1. For
                                                                 // example, index 4 adds 4 and 5. Rewards that are
                                                                 // not valid leave the widget blocked.
-                                                                mHasUnlockIndexMap.add(index)
+                                                                mUnlockedIndexList.add(index)
                                                                 //多解锁一集
-                                                                mHasUnlockIndexMap.add(index + 1)
+                                                                mUnlockedIndexList.add(index + 1)
                                                                 // Tells the widget the reward arrived so the blocked
                                                                 // episode can continue.
                                                                 listenerIndex?.onDramaRewardArrived()

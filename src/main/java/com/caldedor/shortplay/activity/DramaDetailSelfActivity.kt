@@ -21,8 +21,8 @@ import com.lxj.xpopup.XPopup
 class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, ActivityDramaDetailBinding>() {
     private var drama: DramaBean? = null
     private var viewPager2: ViewPager2? = null
-    private var mUnlockIndexMap: Int = 1
-    val mHasUnlockIndexMap: MutableList<Int> = mutableListOf()
+    private var mFreeIndexLimit: Int = 1
+    val mUnlockedIndexList: MutableList<Int> = mutableListOf()
 
     /**
      * Starts from the episode index carried in the intent, which is counted from 1.
@@ -88,7 +88,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
         }
         binding.llSelectNum.setOnClickListener {
             XPopup.Builder(this)
-                .asCustom(DetailGatherPopupView(this, drama, currentIndex, mHasUnlockIndexMap))
+                .asCustom(DetailGatherPopupView(this, drama, currentIndex, mUnlockedIndexList))
                 .show()
         }
 
@@ -97,7 +97,7 @@ class DramaDetailSelfActivity : BaseDramaDetailActivity<DramaDetailViewModel, Ac
             list.filter {
                 it.is_unlock == 1
             }.forEach {
-                mHasUnlockIndexMap.add(it.episode_index)
+                mUnlockedIndexList.add(it.episode_index)
             }
         }
 

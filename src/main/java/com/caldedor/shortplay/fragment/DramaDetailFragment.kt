@@ -24,9 +24,9 @@ class DramaDetailFragment:
     BaseMVVMFragment<BaseViewModel, FragmentDramaDetailBinding>() {
     var id: Long? = null
     var index: Int? = null
-    private var mUnlockIndexMap : Int = 1
+    private var mFreeIndexLimit : Int = 1
     // The screen's one list, which the episode picker and the other episodes' pages also read.
-    private val mHasUnlockIndexMap get() = (activity as DramaDetailSelfActivity).mHasUnlockIndexMap
+    private val mUnlockedIndexList get() = (activity as DramaDetailSelfActivity).mUnlockedIndexList
 
     companion object {
         const val TAG = "DramaDetailFragment"
@@ -107,9 +107,9 @@ class DramaDetailFragment:
     }
 
     private fun needShowUnlockPop():Boolean{
-        // Episodes up to mUnlockIndexMap (1) play free. For example, a non-VIP user must unlock
-        // index 2 unless it is already in mHasUnlockIndexMap. index must be non-null here.
-        return !UserManage.getInstance().isVip && index!! > mUnlockIndexMap && !mHasUnlockIndexMap.contains(index)
+        // Episodes up to mFreeIndexLimit (1) play free. For example, a non-VIP user must unlock
+        // index 2 unless it is already in mUnlockedIndexList. index must be non-null here.
+        return !UserManage.getInstance().isVip && index!! > mFreeIndexLimit && !mUnlockedIndexList.contains(index)
     }
 
     private fun showUnlockPop() {
@@ -121,8 +121,8 @@ class DramaDetailFragment:
                     // unloaded in this fragment.
                     if (isRewardValid) {
                         // A rewarded ad unlocks this episode and the next one
-                        mHasUnlockIndexMap.add(index!!)
-                        mHasUnlockIndexMap.add(index!!+1)
+                        mUnlockedIndexList.add(index!!)
+                        mUnlockedIndexList.add(index!!+1)
                         getDetail()
                     }
                 }
