@@ -25,7 +25,7 @@ import com.caldedor.shortplay.util.DramaDetailUtils
 
 class DramaLookHistoryActivity : BaseMVVMActivity<BaseViewModel, ActivityLookHistoryBinding>() {
 
-    lateinit var build: QuickAdapterHelper
+    lateinit var helper: QuickAdapterHelper
     val adapter: LookHistoryAdapter by lazy {
         LookHistoryAdapter()
     }
@@ -37,9 +37,9 @@ class DramaLookHistoryActivity : BaseMVVMActivity<BaseViewModel, ActivityLookHis
     override fun doInit() {
         // The RecyclerView gets the helper's adapter rather than the raw one, so the load-state
         // footer is included.
-        build = QuickAdapterHelper.Builder(adapter).build()
+        helper = QuickAdapterHelper.Builder(adapter).build()
         binding.tvLookHistory.addItemDecoration(MyItemDecoration(DensityUtils.dp2px(12)))
-        binding.tvLookHistory.adapter = build.adapter
+        binding.tvLookHistory.adapter = helper.adapter
 
         getData()
     }
@@ -54,7 +54,7 @@ class DramaLookHistoryActivity : BaseMVVMActivity<BaseViewModel, ActivityLookHis
                 override fun onSuccess(data: List<DramaBean>?) {
                     // The whole history comes from this one request, so the end of the list is
                     // marked as reached and no further page is requested.
-                    build.trailingLoadState = LoadState.NotLoading(true)
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                     // A null response leaves the current list unchanged.
                     data?.let {
                         adapter.submitList(it)

@@ -99,8 +99,7 @@ class ExtractMoneyActivity:BaseMVVMActivity<BaseViewModel, ActivityExtractMoneyB
                         // Disabling first means a parse failure (empty or non-numeric text) throws
                         // before the enable branch and leaves the button off.
                         binding.tvExtract.setEnabled(false)
-                        val test = s.toString()
-                        val money = test.toFloat()
+                        val money = s.toString().toFloat()
                         // 比较输入的值与总余额
                         if (money > balance) {
                             tvHint.show()

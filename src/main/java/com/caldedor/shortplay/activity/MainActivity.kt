@@ -2,7 +2,6 @@ package com.caldedor.shortplay.activity
 
 import android.os.Build
 import android.os.Bundle
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -116,7 +115,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
      * 事件通知
      */
     @Subscribe
-    fun WechatCallBack(eventMessage: EventMessage<Any>) {
+    fun onEventMessage(eventMessage: EventMessage<Any>) {
         // Event types handled here are WxAccessToken, upgradation, switchTab and PaySuccess. Each casts data to the type that branch
         // expects, so a mismatched payload throws ClassCastException.
         if (eventMessage.type == EventConstant.WxAccessToken) {
@@ -183,8 +182,6 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
                 if (position != 0) {
                     ImmersionBar.with(this@MainActivity).statusBarDarkFont(false).init()
                 }
-                val layoutParams =
-                    binding.mViewPager.layoutParams as ViewGroup.MarginLayoutParams
 
             }
 

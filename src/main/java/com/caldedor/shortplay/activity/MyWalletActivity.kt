@@ -38,11 +38,11 @@ class MyWalletActivity : BaseMVVMActivity<BaseViewModel, ActivityMyWalletBinding
         val data: MutableList<BoxUseBean> = ArrayList()
         // The header and footer are separate single-item adapters placed around the main list by
         // QuickAdapterHelper. Only the helper's adapter goes on the RecyclerView.
-        val config = QuickAdapterHelper.Builder(adapter)
+        val helper = QuickAdapterHelper.Builder(adapter)
             .build()
-        binding.rvWallet.adapter = config.adapter
-        config.addBeforeAdapter(0,HeaderAdapter())
-        config.addAfterAdapter(0,FooterAdapter())
+        binding.rvWallet.adapter = helper.adapter
+        helper.addBeforeAdapter(0,HeaderAdapter())
+        helper.addAfterAdapter(0,FooterAdapter())
         // Starts empty so the header and footer show before getData returns. A successful response
         // replaces this list.
         adapter.submitList(data)
@@ -52,7 +52,7 @@ class MyWalletActivity : BaseMVVMActivity<BaseViewModel, ActivityMyWalletBinding
         }
         // The two requests are independent and run in parallel. A failure in one does not stop the
         // other.
-        getUser_2()
+        getUserMes()
         getData()
     }
 
@@ -105,15 +105,15 @@ class MyWalletActivity : BaseMVVMActivity<BaseViewModel, ActivityMyWalletBinding
 
         inner class VH(view: View) : RecyclerView.ViewHolder(view)
     }
-    fun getUser_2(){
+    fun getUserMes(){
         // With no logged-in user no request is sent, and the balance keeps its layout text.
         if (UserManage.getInstance().userinfo == null) return
-        val mapDemo = ApiFactory.getApi()
+        val observer = ApiFactory.getApi()
             .user(UserManage.getInstance().userinfo!!.id)
             .switchThread()
             .subscribeWith(object : BaseObserver<UserMesBean>() {
-                override fun onSuccess(dataList: UserMesBean?) {
-                    userMesBean = dataList
+                override fun onSuccess(data: UserMesBean?) {
+                    userMesBean = data
                     // Saves the fresh user data so other screens reading UserManage see the same
                     // values.
                     UserManage.getInstance().saveUserMes(userMesBean)
@@ -126,12 +126,12 @@ class MyWalletActivity : BaseMVVMActivity<BaseViewModel, ActivityMyWalletBinding
                 }
             })
         // Added to the activity's composite so it is disposed along with the other subscriptions.
-        mapDemo.addIntoComposite(disposable)
+        observer.addIntoComposite(disposable)
     }
 
 
     fun getData() {
-        val mapDemo = ApiFactory.getApi()
+        val observer = ApiFactory.getApi()
             .user_level_use()
             .switchThread()
             .subscribeWith(object : BaseObserver<List<BoxUseBean>>() {
@@ -140,7 +140,7 @@ class MyWalletActivity : BaseMVVMActivity<BaseViewModel, ActivityMyWalletBinding
                     adapter.submitList(dataList)
                 }
             })
-        mapDemo.addIntoComposite(disposable)
+        observer.addIntoComposite(disposable)
     }
 
     override fun onRightClick(titleBar: TitleBar?) {

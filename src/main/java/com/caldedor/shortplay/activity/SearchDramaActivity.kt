@@ -40,7 +40,7 @@ class SearchDramaActivity : BaseMVVMActivity<BaseViewModel, ActivitySearchDramaB
     override fun doInit() {
         // Puts the search field into the title bar. onRightClick finds et_search there, so this
         // must run before any search.
-        View.inflate(this,R.layout.tilte_edview,binding.mTitleBar);
+        View.inflate(this,R.layout.tilte_edview,binding.mTitleBar)
         binding.rvSearch.adapter = adapter
         // Adds 12dp spacing between result items.
         binding.rvSearch.addItemDecoration(MyItemDecoration(DensityUtils.dp2px(12)))
@@ -74,16 +74,16 @@ class SearchDramaActivity : BaseMVVMActivity<BaseViewModel, ActivitySearchDramaB
 
     override fun onRightClick(titleBar: TitleBar?) {
         super.onRightClick(titleBar)
-        val et_search = titleBar?.findViewById<EditText>(R.id.et_search)
+        val etSearch = titleBar?.findViewById<EditText>(R.id.et_search)
         // Only an empty field is rejected. A field with only spaces is still sent.
-        if(et_search?.text?.toString()?.isEmpty() == true){
+        if(etSearch?.text?.toString()?.isEmpty() == true){
             toast("请输入关键词")
             return
         }
         val params = mutableMapOf<String, Any>()
         // Always asks for the first page, so each search replaces the earlier results.
         params["page"] = 1
-        params["key"] = et_search?.text.toString()
+        params["key"] = etSearch?.text.toString()
         // The request is sent only when the view model and its composite exist. Otherwise the tap
         // does nothing.
         vm?.compositeDisposable?.let {

@@ -31,7 +31,6 @@ import com.caldedor.basemodel.util.UserManage
 import com.caldedor.shortplay.databinding.ActivitySettingBinding
 import com.lxj.xpopup.XPopup
 import java.io.File
-import java.util.Objects
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -145,8 +144,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
             }.show()
         }
         binding.tvAppVersion.text = "版本号:v${AppUtils.getAppVersionName()}"
-        val tvPrivacy = binding.tvPrivacy
-        initPrivacyTv(tvPrivacy)
+        initPrivacyTv(binding.tvPrivacy)
     }
 
     private fun logoff() {
@@ -196,7 +194,7 @@ class SettingActivity : BaseMVVMActivity<BaseViewModel, ActivitySettingBinding>(
     }
 
     @Subscribe
-    fun downSuccess(eventMessage: EventMessage<Objects>) {
+    fun downSuccess(eventMessage: EventMessage<Any>) {
         if (eventMessage.type == EventConstant.ApkDownloadSuccess) {
             isDownload = 2
         }

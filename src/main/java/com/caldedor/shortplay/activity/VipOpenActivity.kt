@@ -145,12 +145,12 @@ class VipOpenActivity : BaseMVVMActivity<BaseViewModel, ActivityVipOpenBinding>(
                 val minuteStr: String = if (minute < 10) {
                     "0" + minute
                 } else {
-                    minute.toString() + ""
+                    minute.toString()
                 }
                 val secondStr: String = if (second < 10) {
                     "0" + second
                 } else {
-                    second.toString() + ""
+                    second.toString()
                 }
 
                 binding.tvCountdown.text = "限时特惠 $hour:$minuteStr:$secondStr"

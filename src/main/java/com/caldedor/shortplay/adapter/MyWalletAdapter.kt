@@ -39,8 +39,8 @@ class MyWalletAdapter :
     ) {
         item?: return
         val binding = holder.binding
-        val withdrawal_amount=CalculateUtils.centToDollar(item.withdrawal_amount)
-        binding.tvNeedNum.text="提现${CalculateUtils.twoDigits(withdrawal_amount)}元"
+        val withdrawalAmount=CalculateUtils.centToDollar(item.withdrawal_amount)
+        binding.tvNeedNum.text="提现${CalculateUtils.twoDigits(withdrawalAmount)}元"
         binding.tvLevel.text="等级${item.level_need}"
         // 初始全部状态
         binding.view1.show()
@@ -59,7 +59,7 @@ class MyWalletAdapter :
         } else {
             if (position == recent){
                 // 当前第一个未领取的一项
-                val present= if (item.points_diff==0f){
+                val percent= if (item.points_diff==0f){
                     100
                 }else{
                     val all=item.points+item.points_diff
@@ -72,7 +72,7 @@ class MyWalletAdapter :
                 binding.tvExtractType1.hide()
                 binding.tvExtractType2.show()
                 binding.tvExtractType3.hide()
-                binding.tvExtractType2.setProgress(present)
+                binding.tvExtractType2.setProgress(percent)
                 binding.tvExtractType2.setProgressText("提现")
             }else{
                 // 不可提现
@@ -120,7 +120,7 @@ class MyWalletAdapter :
                                             val activity = this@MyWalletAdapter.context as MyWalletActivity
                                             if (activity.isFinishing) return
                                             activity.apply {
-                                                getUser_2()
+                                                getUserMes()
                                                 getData()
                                             }
                                         }

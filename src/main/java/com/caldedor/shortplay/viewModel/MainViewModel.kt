@@ -69,7 +69,7 @@ class MainViewModel: BaseViewModel() {
         })
     }
 
-    fun getUserLever() {
+    fun getUserLevel() {
 
         ApiFactory.getApi().user_level_use()
             .switchThread()
