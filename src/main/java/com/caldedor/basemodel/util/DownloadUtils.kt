@@ -94,8 +94,8 @@ class DownloadUtils private constructor() {
                 DOWNLOAD_ID = downloadManager.enqueue(request)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Any failure, including a bad URL, is reported to listeners as ApkDownloadSuccess with no path and shown
-                // as a toast.
+                // Any failure, including a bad URL, is reported to listeners as ApkDownloadSuccess
+                // with no path and shown as a toast.
                 EventBus.getDefault().post(EventMessage(EventConstant.ApkDownloadSuccess, null))
                 ToastUtils.showLong("下载失败，请稍后重试")
             }

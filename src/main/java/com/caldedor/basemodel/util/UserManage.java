@@ -36,8 +36,8 @@ public class UserManage {
     private Userinfo userinfo;
 
     /**
-     * UserMesBean always carries the bean, even when it is null. vipChange with the VIP flag is posted
-     * only for a non-null bean, and any nonzero vip_status counts as VIP.
+     * The UserMesBean event always carries the bean, even when it is null. vipChange with the VIP
+     * flag is posted only for a non-null bean, and any nonzero vip_status counts as VIP.
      */
     public void saveUserMes(UserMesBean s) {
         SPUtils.getInstance().put(SpConstant.INSTANCE.getUsermes(), GsonUtils.toJson(s));
@@ -87,7 +87,8 @@ public class UserManage {
 
     // 登出清除bean
     public void logOut() {
-        // Listeners receive LoginSuccess (false) before the stored user, token and message are cleared.
+        // Listeners receive LoginSuccess (false) before the stored user, token and message are
+        // cleared.
         EventBus.getDefault().post(new EventMessage<>(EventConstant.LoginSuccess, false));
         saveUser(null);
         saveToken(null);

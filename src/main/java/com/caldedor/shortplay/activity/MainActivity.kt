@@ -116,8 +116,9 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
      */
     @Subscribe
     fun onEventMessage(eventMessage: EventMessage<Any>) {
-        // Event types handled here are WxAccessToken, upgradation, switchTab and PaySuccess. Each casts data to the type that branch
-        // expects, so a mismatched payload throws ClassCastException.
+        // Event types handled here are WxAccessToken, upgradation, switchTab and PaySuccess. Each
+        // casts data to the type that branch expects, so a mismatched payload throws
+        // ClassCastException.
         if (eventMessage.type == EventConstant.WxAccessToken) {
             vm?.login(eventMessage.data as Weixin)
         } else if (eventMessage.type == EventConstant.upgradation) {

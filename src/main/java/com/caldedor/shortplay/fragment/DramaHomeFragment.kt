@@ -80,8 +80,8 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
     @Subscribe
     fun loginSuccess(eventMessage: EventMessage<Boolean>) {
         if (eventMessage.type == EventConstant.LoginSuccess) {
-            // A LoginSuccess event carrying false hides the history section. The !! throws if the data
-            // is null.
+            // A LoginSuccess event carrying false hides the history section. The !! throws if the
+            // data is null.
             if (!eventMessage.data!!) {
                 llHistory?.hide()
                 rvHistory?.hide()
