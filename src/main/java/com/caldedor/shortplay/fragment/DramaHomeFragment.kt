@@ -68,9 +68,9 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
     override fun initView() {
         binding.view1.layoutParams.height= BarUtils.getStatusBarHeight()
         binding.rvHome.layoutManager = GridLayoutManager(activity, 2)
-        val inflate = LayoutInflater.from(context).inflate(R.layout.home_head_view, binding.rvHome, false)
-        initRVHome(inflate)
-        initRVHistory(inflate)
+        val headView = LayoutInflater.from(context).inflate(R.layout.home_head_view, binding.rvHome, false)
+        initRVHome(headView)
+        initRVHistory(headView)
         initRVDramaTab()
         // 默认获取全部
         onHomeHeaderClick("全部")
@@ -134,10 +134,10 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
         binding.rvDramaTab.adapter = homeDramaTabAdapter
     }
 
-    private fun initRVHistory(inflate: View) {
-        rvHistory = inflate.findViewById(R.id.rv_history)
-        llHistory = inflate.findViewById(R.id.ll_history)
-        inflate.findViewById<View>(R.id.ll_look_all).setOnClickListener {
+    private fun initRVHistory(headView: View) {
+        rvHistory = headView.findViewById(R.id.rv_history)
+        llHistory = headView.findViewById(R.id.ll_history)
+        headView.findViewById<View>(R.id.ll_look_all).setOnClickListener {
             startActivity(
                 Intent(
                     activity,
@@ -191,7 +191,7 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
     /**
      * 主视图
      */
-    private fun initRVHome(inflate: View) {
+    private fun initRVHome(headView: View) {
         // The refresh layout's own load-more is off because paging is driven by the scroll
         // listener below.
         binding.mSmartRefreshLayout.setEnableLoadMore(false)
@@ -216,44 +216,44 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
         val wrapRecyclerAdapter = WrapRecyclerAdapter(adapter)
         binding.rvHome.adapter = wrapRecyclerAdapter
         footerView = LayoutInflater.from(context).inflate(R.layout.home_footer_view, binding.rvHome, false)
-        binding.rvHome.addHeaderView(inflate)
+        binding.rvHome.addHeaderView(headView)
         val layoutManager = binding.rvHome.layoutManager
-        var javaClass: GridLayoutManager? = null
+        var gridLayoutManager: GridLayoutManager? = null
         if (layoutManager is GridLayoutManager) {
-            javaClass = layoutManager
+            gridLayoutManager = layoutManager
         }
-        vm?.dramaLiveData?.observe(this, Observer { observe ->
-            Log.d(TAG, "observe: " + observe.size)
+        vm?.dramaLiveData?.observe(this, Observer { dramas ->
+            Log.d(TAG, "observe: " + dramas.size)
             // A size that is not a multiple of 20 is taken as the end of the data. For example, 45
             // items give a remainder of 5, so paging stops and the footer is shown. A size of
             // exactly 40 keeps paging enabled.
-            if (observe.size % 20 != 0) {
+            if (dramas.size % 20 != 0) {
                 notLoadMore = true
-                addFoodView()
+                addFooterView()
             }
             isLoadMore = false
             // Each emission replaces the whole list rather than appending to it.
             list.clear()
             binding.mSmartRefreshLayout.finishLoadMore()
-            for (`object` in observe) {
-                list.add(`object`)
+            for (drama in dramas) {
+                list.add(drama)
             }
             if (list.isEmpty()) {
                 // 空数据占位项
-                val objectEmpty = DramaBean()
+                val emptyItem = DramaBean()
                 // With one column, the placeholder item spans the full width of the grid.
-                objectEmpty.id = -100L
-                list.add(objectEmpty)
-                javaClass?.spanCount=1
+                emptyItem.id = -100L
+                list.add(emptyItem)
+                gridLayoutManager?.spanCount=1
             } else {
                 // Real items go back to the two-column grid.
-                javaClass?.spanCount=2
+                gridLayoutManager?.spanCount=2
             }
             wrapRecyclerAdapter.notifyDataSetChanged()
         })
     }
 
-    private fun addFoodView() {
+    private fun addFooterView() {
         // Removing the footer first keeps it from being added twice when several emissions reach
         // the end.
         binding.rvHome.removeFooterView(footerView)

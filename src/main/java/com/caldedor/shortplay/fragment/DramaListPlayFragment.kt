@@ -44,14 +44,14 @@ class DramaListPlayFragment :
     BaseDanceFragment<BaseViewModel, FragmentDramaListPalyBinding>() {
 
     companion object {
-        private const val DPDrama = "DPDramaKey"
+        private const val KEY_DRAMA_ID = "DPDramaKey"
         private const val TAG = "DramaTabFragment"
 
         fun newInstance(drama: DPDrama?): Fragment {
             val args = Bundle()
             // A null drama stores the string "null" here; toLong() in initView then throws, the
             // catch leaves dramaId at 0, and the drama is requested with id 0.
-            args.putString(DPDrama, drama?.id.toString())
+            args.putString(KEY_DRAMA_ID, drama?.id.toString())
             val fragment = DramaListPlayFragment()
             fragment.arguments = args
             return fragment
@@ -61,7 +61,7 @@ class DramaListPlayFragment :
 
     private var drama: DPDrama? = null
     private var isCollect: Boolean = false
-    private var dramaId = 0L;
+    private var dramaId = 0L
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDramaListPalyBinding {
         return FragmentDramaListPalyBinding.inflate(inflater)
     }
@@ -72,7 +72,7 @@ class DramaListPlayFragment :
             arguments?.let {
                 // A non-numeric string makes toLong() throw; the catch below swallows it, so
                 // dramaId keeps its previous value and setup carries on as a drama page.
-                dramaId = it.getString(DPDrama)?.toLong() ?: 0
+                dramaId = it.getString(KEY_DRAMA_ID)?.toLong() ?: 0
                 // an id of -100 marks an ad page instead of a drama
                 if (dramaId == -100L) {
                     triggerAd()
@@ -108,18 +108,18 @@ class DramaListPlayFragment :
         }
     }
     var snowFlakeId = ""
-    private var request_id:Any? = null
+    private var requestId:Any? = null
     // The loaded express ads, destroyed with the fragment.
     private var expressAds: List<TTNativeExpressAd>? = null
     private fun triggerAd() {
         // One trace id links the 2000 trigger, 2030 show, 2010 click and 2020 pause events of this
         // ad page.
         snowFlakeId = SnowFlake.getID().toString()
-        val params1 = HashMap<String, Any>()
-        params1["event"] = 2000
-        params1["position"] = 200
-        params1["trace_id"] = snowFlakeId
-        StatisticsHelper.track(params1)
+        val params = HashMap<String, Any>()
+        params["event"] = 2000
+        params["position"] = 200
+        params["trace_id"] = snowFlakeId
+        StatisticsHelper.track(params)
     }
 
     private fun requestDrama() {
@@ -151,8 +151,8 @@ class DramaListPlayFragment :
             binding.tvDesc.text = it.desc
             binding.tvTitle.text = it.title
             // Status 0 is shown as finished; every other status as ongoing.
-            val str = if (it.status == 0) "已完结" else "连载中"
-            binding.tvState.text = str + "共" + it.total + "集"
+            val status = if (it.status == 0) "已完结" else "连载中"
+            binding.tvState.text = status + "共" + it.total + "集"
 
         }
     }
@@ -189,7 +189,7 @@ class DramaListPlayFragment :
         super.onSaveInstanceState(outState)
         drama?.let {
             // Saved under the same key newInstance uses for the id.
-            outState.putString(DPDrama, it.id.toString())
+            outState.putString(KEY_DRAMA_ID, it.id.toString())
         }
     }
 
@@ -257,10 +257,10 @@ class DramaListPlayFragment :
                             params["event"] = 2010
                             params["position"] = 200
                             params["trace_id"] = snowFlakeId
-                            // This local shadows the request_id field, so a click never changes
+                            // This local shadows the requestId field, so a click never changes
                             // the ad_id that onPause reports; only onAdShow does.
-                            val request_id = ad.mediaExtraInfo["request_id"]
-                            request_id?.let {
+                            val requestId = ad.mediaExtraInfo["request_id"]
+                            requestId?.let {
                                 params["ad_id"] = it.toString()
                             }
                             StatisticsHelper.track(params)
@@ -274,8 +274,8 @@ class DramaListPlayFragment :
                             params["trace_id"] = snowFlakeId
                             // Stores the id in the field so the 2020 event sent from onPause
                             // carries the ad_id of the last ad shown.
-                            request_id = ad.mediaExtraInfo["request_id"]
-                            request_id?.let {
+                            requestId = ad.mediaExtraInfo["request_id"]
+                            requestId?.let {
                                 params["ad_id"] = it.toString()
                             }
                             StatisticsHelper.track(params)
@@ -369,7 +369,7 @@ class DramaListPlayFragment :
             params["event"] = 2020
             params["position"] = 200
             params["trace_id"] = snowFlakeId
-            request_id?.let {
+            requestId?.let {
                 params["ad_id"] = it.toString()
             }
             StatisticsHelper.track(params)

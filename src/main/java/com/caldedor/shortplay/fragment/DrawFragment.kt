@@ -169,7 +169,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
      * and 300 ticks make the red packet ready. It starts at 1 and is reset to 0 after the popup
      * closes, so the first tick of a round moves it to 1.
      */
-    private var max = 1
+    private var tickCount = 1
     private val handle = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -177,36 +177,36 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
             // Delayed messages can still arrive after the fragment is detached, when binding may
             // no longer be usable.
             if (!isAdded) return
-            // A guest is held at the end of the first block. While max is 100..199 the ring is
-            // pinned full, the counter stops and no new tick is queued. loginSuccess starts the
+            // A guest is held at the end of the first block. While tickCount is 100..199 the ring
+            // is pinned full, the counter stops and no new tick is queued. loginSuccess starts the
             // loop again.
             if (!UserManage.getInstance().isLogin) {
-                if (max / 100 == 1) {
+                if (tickCount / 100 == 1) {
                     binding.rcp.SetCurrent(100)
                     return
                 }
             }
 
-            max++
+            tickCount++
 
-            var mm = max % 100
-            if (mm == 0) {
-                mm = 100
+            var ringProgress = tickCount % 100
+            if (ringProgress == 0) {
+                ringProgress = 100
             }
 
             // Runs once per completed block, at 100, 200 and 300.
-            if (max % 100 == 0) {
+            if (tickCount % 100 == 0) {
 
                 startExperience()
             }
 
-            binding.rcp.SetCurrent(mm)
-            // Block number shown to the user. For example, max 250 shows 3.
-            binding.tvCurrent.text = (max / 100 + 1).toString()
+            binding.rcp.SetCurrent(ringProgress)
+            // Block number shown to the user. For example, tickCount 250 shows 3.
+            binding.tvCurrent.text = (tickCount / 100 + 1).toString()
 
             // From 300 ticks on, the loop stops and waits for the packet to be opened. Below that,
             // the next tick is queued and the pulse on the open button is stopped.
-            if (max >= 300) {
+            if (tickCount >= 300) {
                 removeMessages(1)
                 showReceive()
                 animator.start()
@@ -240,7 +240,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                 WeChatLoginDialog(context).show()
                 return@setOnClickListener
             }
-            if (max < 300) {
+            if (tickCount < 300) {
                 binding.btRedHint.text = "红包还没有准备好"
                 binding.btRedHint.show()
 
@@ -257,7 +257,7 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                 WeChatLoginDialog(context).show()
                 return@setOnClickListener
             }
-            if (max < 300) {
+            if (tickCount < 300) {
                 binding.btRedHint.text = "红包还没有准备好"
                 binding.btRedHint.show()
 
@@ -267,14 +267,14 @@ class DrawFragment : BaseDanceFragment<BaseViewModel, FragmentDrawBinding>() {
                 return@setOnClickListener
             }
 
-            // The reset is done on dismiss rather than on open. Max stays at 300 or more while the
-            // popup is up, and the ticks resume only once it closes.
-            var basePopupView = context?.let {
+            // The reset is done on dismiss rather than on open. tickCount stays at 300 or more while
+            // the popup is up, and the ticks resume only once it closes.
+            val basePopupView = context?.let {
                 XPopup.Builder(it).setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
-                        if (max >= 300) {
-                            max = 0
+                        if (tickCount >= 300) {
+                            tickCount = 0
                             // Checked before queuing, so two message chains never run at once and
                             // the rate does not double.
                             if (!handle.hasMessages(1)) {

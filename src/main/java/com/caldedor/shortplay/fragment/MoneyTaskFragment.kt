@@ -256,8 +256,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         // This is the screen-space vertical distance from the experience layout to the progress
         // bar, plus 43 dp. For example, a start y of 1200 and an end y of 300 give -900 px plus 43
         // dp in px, which moves the icons upward.
-        dy = (endLocation[1] - startLocation[1]).toDouble()
-            .toFloat() + DensityUtils.dp2px(43)
+        dy = (endLocation[1] - startLocation[1]).toFloat() + DensityUtils.dp2px(43)
         // Resetting index makes a new reward event restart the sequence from the first child.
         index = 0
         handle.sendEmptyMessage(rewardAnimation)
@@ -342,7 +341,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         binding.tvProgress.text = "$prog%升级进度"
         binding.qrProPro.setProgress(prog)
         if (context is MainActivity) {
-            (context as MainActivity?)!!.initUserInfo(userMesBean)
+            (context as MainActivity).initUserInfo(userMesBean)
         }
     }
 
@@ -384,7 +383,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         binding.tvProgress.text = "0%升级进度"
         binding.qrProPro.setProgress(0)
         if (context is MainActivity) {
-            (context as MainActivity?)!!.loginOut()
+            (context as MainActivity).loginOut()
         }
     }
 

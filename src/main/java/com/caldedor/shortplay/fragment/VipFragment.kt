@@ -116,7 +116,7 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
             // not treated as final. A full size after a refresh pages again and drops the footer.
             if (it.size % 20 != 0) {
                 notLoadMore = true
-                addFoodView()
+                addFooterView()
             } else {
                 notLoadMore = false
                 binding.rvVip.removeFooterView(footerView)
@@ -141,7 +141,7 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
             wrapRecyclerAdapter.notifyDataSetChanged()
         }
     }
-    private fun addFoodView() {
+    private fun addFooterView() {
         // The footer is removed first so repeated short emissions leave only one footer.
         binding.rvVip.removeFooterView(footerView)
         binding.rvVip.addFooterView(footerView)
