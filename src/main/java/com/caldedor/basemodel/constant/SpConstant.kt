@@ -16,5 +16,5 @@ object SpConstant {
     val android_ID = "Android_ID"
     val macAddress = "MacAddress"
     val DeviceMODEL = "DeviceMODEL"
-    const val BOXISFRIST = "BoxIsfrist"
+    const val BOXISFIRST = "BoxIsfrist"
 }

@@ -31,15 +31,15 @@ public class TelephoneUtil {
         return oaid;
     }
     public static String getAndroidId(){
-        String dio = "";
+        String androidId = "";
         if(PrivacyHelper.isAgree()){
-            dio = SPUtils.getInstance().getString(SpConstant.INSTANCE.getAndroid_ID(),"");
-            if(TextUtils.isEmpty(dio)){
-                dio = DeviceUtils.getAndroidID();
-                SPUtils.getInstance().put(SpConstant.INSTANCE.getAndroid_ID(),dio);
+            androidId = SPUtils.getInstance().getString(SpConstant.INSTANCE.getAndroid_ID(),"");
+            if(TextUtils.isEmpty(androidId)){
+                androidId = DeviceUtils.getAndroidID();
+                SPUtils.getInstance().put(SpConstant.INSTANCE.getAndroid_ID(),androidId);
             }
         }
-        return dio;
+        return androidId;
     }
     /**
      * The Wi-Fi permission check runs before the consent check, so without both permissions even
@@ -85,9 +85,7 @@ public class TelephoneUtil {
                     if (buf.length() > 0) {
                         buf.deleteCharAt(buf.length() - 1);
                     }
-                    String realMacAddress = buf.toString();
-
-                    macAddress = realMacAddress;
+                    macAddress = buf.toString();
 
                     // placeholder addresses count as no address
                     if (TextUtils.equals(macAddress, "02:00:00:00:00:00")

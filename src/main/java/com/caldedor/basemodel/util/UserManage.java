@@ -50,9 +50,9 @@ public class UserManage {
 
     // 获取用户信息
     public UserMesBean getUserMes() {
-        String balance = SPUtils.getInstance().getString(SpConstant.INSTANCE.getUsermes(), "");
-        if (!TextUtils.isEmpty(balance))
-            return GsonUtils.getGson().fromJson(balance, UserMesBean.class);
+        String userMes = SPUtils.getInstance().getString(SpConstant.INSTANCE.getUsermes(), "");
+        if (!TextUtils.isEmpty(userMes))
+            return GsonUtils.getGson().fromJson(userMes, UserMesBean.class);
 
         return null;
     }

@@ -41,7 +41,7 @@ public class BindIDCardPopWindow extends CenterPopupView {
     private final CompositeDisposable disposable = new CompositeDisposable();
     private CountDownTimer countDownTimer;
     private EditText etCode;
-    private TextView tcCode;
+    private TextView tvCode;
     private EditText etName;
     private EditText etIDCard;
 
@@ -71,18 +71,18 @@ public class BindIDCardPopWindow extends CenterPopupView {
         etName = findViewById(R.id.et_name);
         etIDCard = findViewById(R.id.et_id_card);
         etCode = findViewById(R.id.et_code);
-        tcCode = findViewById(R.id.tv_code);
+        tvCode = findViewById(R.id.tv_code);
         TextView tvPrivacy = findViewById(R.id.tv_privacy);
-        TextView tvPrivacyOne = findViewById(R.id.tv_content);
-        initPrivacyTv(tvPrivacyOne);
-        tcCode.setOnClickListener(new OnClickListener() {
+        TextView tvContent = findViewById(R.id.tv_content);
+        initPrivacyTv(tvContent);
+        tvCode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = etPhone.getText().toString().trim();
                 if (RegexUtils.isMobileSimple(phone)) {
                     // The button is disabled and the countdown starts before the SMS request
                     // returns. onError cancels it and restores the label if sending fails.
-                    tcCode.setEnabled(false);
+                    tvCode.setEnabled(false);
                     countDownTimer.start();
                     getPhoneCode(phone);
                 } else {
@@ -94,7 +94,7 @@ public class BindIDCardPopWindow extends CenterPopupView {
         findViewById(R.id.tv_bind).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                bindPhone(etPhone.getText().toString().trim());
+                bindIDCard(etPhone.getText().toString().trim());
             }
         });
 
@@ -103,16 +103,16 @@ public class BindIDCardPopWindow extends CenterPopupView {
         countDownTimer = new CountDownTimer(60 * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (tcCode != null) {
-                    tcCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
+                if (tvCode != null) {
+                    tvCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
                 }
             }
 
             @Override
             public void onFinish() {
-                if (tcCode != null) {
-                    tcCode.setEnabled(true);
-                    tcCode.setText("获取验证码");
+                if (tvCode != null) {
+                    tvCode.setEnabled(true);
+                    tvCode.setText("获取验证码");
                 }
             }
         };
@@ -122,7 +122,7 @@ public class BindIDCardPopWindow extends CenterPopupView {
      * Checks phone, code, name and ID card in that order and stops at the first failure with a
      * toast. The request is sent only when all four pass.
      */
-    private void bindPhone(String phone) {
+    private void bindIDCard(String phone) {
         String code = etCode.getText().toString().trim();
         String name = etName.getText().toString().trim();
         String idCard = etIDCard.getText().toString().trim();
@@ -179,8 +179,8 @@ public class BindIDCardPopWindow extends CenterPopupView {
                     protected void onSuccess(Object bean) {
                         // The button stays disabled until onFinish re-enables it when the 60
                         // seconds end.
-                        if (tcCode != null) {
-                            tcCode.setEnabled(false);
+                        if (tvCode != null) {
+                            tvCode.setEnabled(false);
                         }
                     }
 
@@ -188,9 +188,9 @@ public class BindIDCardPopWindow extends CenterPopupView {
                     public void onError(Throwable e) {
                         super.onError(e);
                         countDownTimer.cancel();
-                        tcCode.setText("获取验证码");
-                        if (tcCode != null) {
-                            tcCode.setEnabled(true);
+                        tvCode.setText("获取验证码");
+                        if (tvCode != null) {
+                            tvCode.setEnabled(true);
                         }
                     }
                 });
@@ -232,16 +232,11 @@ public class BindIDCardPopWindow extends CenterPopupView {
         tv.setLineSpacing(8f, 1f);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText("");
-        String text = "根据相关法规要求，个人获得现金奖励，需要填报个人所得税(";
-        tv.append(text);
-        String text1 = "所涉及的个人所得税，将由我方替您缴纳，无需您个人支付，也不会从提现金额中扣减";
-        tv.append(generateSpan(text1));
-        String text2 = ")。基于上述目的，我们需要收集您的个人身份证信息进行实名认证";
-        tv.append(text2);
-        String text3 = "(与微信实名信息保持一致)";
-        tv.append(generateSpan(text3));
-        String text4 = "。若未实名认证，您将无法继续提现，但不会影响您使用其他功能或服务。";
-        tv.append(text4);
+        tv.append("根据相关法规要求，个人获得现金奖励，需要填报个人所得税(");
+        tv.append(generateSpan("所涉及的个人所得税，将由我方替您缴纳，无需您个人支付，也不会从提现金额中扣减"));
+        tv.append(")。基于上述目的，我们需要收集您的个人身份证信息进行实名认证");
+        tv.append(generateSpan("(与微信实名信息保持一致)"));
+        tv.append("。若未实名认证，您将无法继续提现，但不会影响您使用其他功能或服务。");
     }
 
     private SpannableString generateSpan(String text) {

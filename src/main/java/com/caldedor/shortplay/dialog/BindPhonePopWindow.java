@@ -32,7 +32,7 @@ public class BindPhonePopWindow extends CenterPopupView {
     private final CompositeDisposable disposable = new CompositeDisposable();
     private CountDownTimer countDownTimer;
     private EditText etCode;
-    private TextView tcCode;
+    private TextView tvCode;
 
     public BindPhonePopWindow(@NonNull Context context) {
         super(context);
@@ -57,16 +57,16 @@ public class BindPhonePopWindow extends CenterPopupView {
         super.onCreate();
         EditText etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
-        tcCode = findViewById(R.id.tv_code);
+        tvCode = findViewById(R.id.tv_code);
 
-        tcCode.setOnClickListener(new OnClickListener() {
+        tvCode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = etPhone.getText().toString().trim();
                 if (RegexUtils.isMobileSimple(phone)) {
                     // The button is disabled and the countdown starts before the reply arrives.
                     // onError cancels it and resets the label and the enabled state.
-                    tcCode.setEnabled(false);
+                    tvCode.setEnabled(false);
                     countDownTimer.start();
                     getPhoneCode(phone);
                 } else {
@@ -86,16 +86,16 @@ public class BindPhonePopWindow extends CenterPopupView {
         countDownTimer = new CountDownTimer(60 * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (tcCode != null) {
-                    tcCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
+                if (tvCode != null) {
+                    tvCode.setText(String.format("%d 秒后重试", millisUntilFinished / 1000));
                 }
             }
 
             @Override
             public void onFinish() {
-                if (tcCode != null) {
-                    tcCode.setEnabled(true);
-                    tcCode.setText("获取验证码");
+                if (tvCode != null) {
+                    tvCode.setEnabled(true);
+                    tvCode.setText("获取验证码");
                 }
             }
         };
@@ -144,8 +144,8 @@ public class BindPhonePopWindow extends CenterPopupView {
                     protected void onSuccess(Object bean) {
                         // The button stays disabled until onFinish re-enables it when the 60
                         // seconds end.
-                        if (tcCode != null) {
-                            tcCode.setEnabled(false);
+                        if (tvCode != null) {
+                            tvCode.setEnabled(false);
                         }
                     }
 
@@ -153,9 +153,9 @@ public class BindPhonePopWindow extends CenterPopupView {
                     public void onError(Throwable e) {
                         super.onError(e);
                         countDownTimer.cancel();
-                        tcCode.setText("获取验证码");
-                        if (tcCode != null) {
-                            tcCode.setEnabled(true);
+                        tvCode.setText("获取验证码");
+                        if (tvCode != null) {
+                            tvCode.setEnabled(true);
                         }
                     }
                 });

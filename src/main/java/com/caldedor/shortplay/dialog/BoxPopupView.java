@@ -28,7 +28,7 @@ public class BoxPopupView extends CenterPopupView {
     private TextView tvNum;
     private TextView tvHighest;
     private ImageView ivVideo;
-    private TextView tvHeceive;
+    private TextView tvReceive;
     /**
      * 0 while the reward is unclaimed, 1 after a verified ad close. The value decides what
      * rl_receive does.
@@ -63,7 +63,7 @@ public class BoxPopupView extends CenterPopupView {
                     tvNum.setText("+" + dollarAmount);
                     tvHighest.setVisibility(GONE);
                     ivVideo.setVisibility(GONE);
-                    tvHeceive.setText("开心收下");
+                    tvReceive.setText("开心收下");
                     type = 1;
                     // RedReceiveSuccess is posted with no payload, and only after a verified reward.
                     EventBus.getDefault().post(new EventMessage<>(EventConstant.RedReceiveSuccess, null));
@@ -75,7 +75,7 @@ public class BoxPopupView extends CenterPopupView {
         tvNum = findViewById(R.id.tv_num);
         tvHighest = findViewById(R.id.tv_highest);
         ivVideo = findViewById(R.id.iv_video);
-        tvHeceive = findViewById(R.id.tv_receive);
+        tvReceive = findViewById(R.id.tv_receive);
         findViewById(R.id.iv_close).setOnClickListener(view -> {
             dismiss();
         });

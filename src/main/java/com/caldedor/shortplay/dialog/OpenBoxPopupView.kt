@@ -209,13 +209,13 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
             } else {
                 // Matches the converted amount against each tile's value as a float. With no
                 // match, it falls back to tile 8, the "???" cash tile.
-                val valueDataD = CalculateUtils.centToDollar(valueData)
-                val b =
+                val dollarValue = CalculateUtils.centToDollar(valueData)
+                val matches =
                     boxBeanList.filter {
-                        valueDataD == it.value.toFloat()
+                        dollarValue == it.value.toFloat()
                     }
-                if (b.isNotEmpty()) {
-                    boxBeanList.indexOf(b[0])
+                if (matches.isNotEmpty()) {
+                    boxBeanList.indexOf(matches[0])
                 } else {
                     8
                 }

@@ -193,7 +193,7 @@ class OpenRedPopupView : CenterPopupView {
             PropertyValuesHolder.ofFloat(SCALE_Y, 1f, 0.7f, 1f)
         )
         animator.duration = 1000
-        animator.repeatCount = -1
+        animator.repeatCount = ObjectAnimator.INFINITE
         // With infinite repeats and REVERSE, the button keeps pulsing between 1 and 0.7 scale,
         // 1000 ms per pass.
         animator.repeatMode = ObjectAnimator.REVERSE

@@ -50,8 +50,8 @@ public class ResidueAdPopupView extends CenterPopupView {
             EventBus.getDefault().post(new EventMessage<>(EventConstant.switchTab, 2));
             dismiss();
         });
-        TextView tv_day = (TextView) findViewById(R.id.tv_day),
-                tv_num = (TextView) findViewById(R.id.tv_num);
+        TextView tvDay = findViewById(R.id.tv_day),
+                tvNum = findViewById(R.id.tv_num);
         // Any exception here only prints, leaving both texts as the layout defaults.
         try {
             // The ad-count branch reads useBean, which only the first constructor sets.
@@ -60,16 +60,16 @@ public class ResidueAdPopupView extends CenterPopupView {
                 UserMesBean bean = UserManage.getInstance().getUserMes();
                 if (bean != null) {
                     // Boxes left today, e.g. level 10 with 3 opened today shows 7.
-                    tv_num.setText("再开" + (bean.getExperience_box_level() - bean.getExperience_box_level_today()) + "个红包，奖励2000经验值");
-                    tv_day.setText(Html.fromHtml("经验值可<font color='#FF1717'>提升等级</font>，获得提现<font color='#FF1717'>资格</font>"));
+                    tvNum.setText("再开" + (bean.getExperience_box_level() - bean.getExperience_box_level_today()) + "个红包，奖励2000经验值");
+                    tvDay.setText(Html.fromHtml("经验值可<font color='#FF1717'>提升等级</font>，获得提现<font color='#FF1717'>资格</font>"));
                 } else {
-                    tv_num.setText("再开10个红包，奖励2000经验值");
-                    tv_day.setText(Html.fromHtml("经验值可<font color='#FF1717'>提升等级</font>，获得提现<font color='#FF1717'>资格</font>"));
+                    tvNum.setText("再开10个红包，奖励2000经验值");
+                    tvDay.setText(Html.fromHtml("经验值可<font color='#FF1717'>提升等级</font>，获得提现<font color='#FF1717'>资格</font>"));
                 }
             } else {
                 // Ads left, e.g. level_need 5 and level 2 shows 3.
-                tv_num.setText("再看" + (useBean.getLevel_need() - useBean.getLevel()) + "次广告后领");
-                tv_day.setText(Html.fromHtml("每天<font color='#FF1717'>" + itemCount + "</font>次机会，红包<font color='#FF1717'>自动提现</font>"));
+                tvNum.setText("再看" + (useBean.getLevel_need() - useBean.getLevel()) + "次广告后领");
+                tvDay.setText(Html.fromHtml("每天<font color='#FF1717'>" + itemCount + "</font>次机会，红包<font color='#FF1717'>自动提现</font>"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,9 +76,7 @@ class UnlockGatherPopupViewV2 : CenterPopupView {
         val params = mutableMapOf<String, String>()
         params["pay_type"] = "2"
         params["vip_level"] = "1"
-        val api = ApiFactory.getCndApi().buyVip(params)
-
-        api.switchThread().subscribeWith(object : BaseObserver<BuyVipBean>() {
+        ApiFactory.getCndApi().buyVip(params).switchThread().subscribeWith(object : BaseObserver<BuyVipBean>() {
 
             override fun onSuccess(data: BuyVipBean?) {
                 data ?: run {

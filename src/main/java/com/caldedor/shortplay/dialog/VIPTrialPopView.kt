@@ -111,7 +111,7 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    click = true;
+                    click = true
                 }
             })
     }
@@ -123,7 +123,7 @@ class VIPTrialPopView(context: Context, val list: List<DramaBean>) : CenterPopup
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                click = true;
+                click = true
                 val result = msg.obj as Map<*, *>
                 // Only resultStatus "9000" counts as success; any other status keeps the popup
                 // open.

@@ -36,8 +36,8 @@ object MediaInitHelper {
         Log.d("DevTag", "SplashActivity.kt:initdp ")
         val sp = application.getSharedPreferences("sp_dpsdk", Context.MODE_PRIVATE)
         // A missing key or a null preferences object both fall back to the normal font.
-        val isTest: Boolean = sp?.getBoolean("sp_key_xl_font", false) ?: false
-        val fontStyle = if (isTest) DPSdkConfig.ArticleDetailListTextStyle.FONT_XL else DPSdkConfig.ArticleDetailListTextStyle.FONT_NORMAL
+        val isXlFont: Boolean = sp?.getBoolean("sp_key_xl_font", false) ?: false
+        val fontStyle = if (isXlFont) DPSdkConfig.ArticleDetailListTextStyle.FONT_XL else DPSdkConfig.ArticleDetailListTextStyle.FONT_NORMAL
         val builder = DPSdkConfig.Builder()
                 .debug(AppUtils.isAppDebug())           //是否开启Log日志
                 .privacyController(ContentDPPrivacyController())    //配置隐私管理器
