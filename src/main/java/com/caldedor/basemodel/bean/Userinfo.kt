@@ -35,16 +35,16 @@ data class Userinfo(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel . writeInt (id)
-        parcel . writeInt (user_id)
-        parcel . writeString (nickname)
-        parcel . writeString (avatar)
-        parcel . writeInt (type)
-        parcel . writeString (open_id)
-        parcel . writeString (credential)
-        parcel . writeLong (create_time)
-        parcel . writeLong (update_time)
-        parcel . writeInt (is_register)
+        parcel.writeInt(id)
+        parcel.writeInt(user_id)
+        parcel.writeString(nickname)
+        parcel.writeString(avatar)
+        parcel.writeInt(type)
+        parcel.writeString(open_id)
+        parcel.writeString(credential)
+        parcel.writeLong(create_time)
+        parcel.writeLong(update_time)
+        parcel.writeInt(is_register)
     }
 
     /**

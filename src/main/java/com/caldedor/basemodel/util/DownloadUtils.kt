@@ -88,7 +88,7 @@ class DownloadUtils private constructor() {
                     file.delete()
                 }
                 request.setDestinationUri(Uri.fromFile(file))
-                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 request.setTitle(title)
                 ToastUtils.showLong("正在下载中，可在状态栏查看下载进度")
                 DOWNLOAD_ID = downloadManager.enqueue(request)

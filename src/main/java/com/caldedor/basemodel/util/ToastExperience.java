@@ -21,11 +21,11 @@ public class ToastExperience {
 
     public ToastExperience(Context context) {
         this.context = context;
-        InitToast();
+        initToast();
     }
 
 
-    private void InitToast() {
+    private void initToast() {
         if (toast == null) {
             toast = new Toast(context);
             View view = LayoutInflater.from(context).inflate(R.layout.toast_experience, null, false);

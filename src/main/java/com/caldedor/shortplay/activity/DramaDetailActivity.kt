@@ -119,7 +119,7 @@ class DramaDetailActivity : BaseDramaDetailActivity<DramaDetailViewModel, Activi
                         // The index is normalised before init() so the widget never opens at index
                         // 0.
                         if (currentIndex == 0) {
-                            currentIndex = 1;
+                            currentIndex = 1
                         }
                         init()
                     }

@@ -20,7 +20,7 @@ class DramaHomeAdapter(private val list: List<DramaBean?>) : RecyclerView.Adapte
     companion object {
         private const val TYPE_DRAMA = 0
         private const val TYPE_EMPTY = 1
-        private const val EMPTY_ID = -100L
+        const val EMPTY_ID = -100L
     }
 
     override fun getItemCount() = list.size

@@ -242,7 +242,7 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
                 // 空数据占位项
                 val emptyItem = DramaBean()
                 // With one column, the placeholder item spans the full width of the grid.
-                emptyItem.id = -100L
+                emptyItem.id = DramaHomeAdapter.EMPTY_ID
                 list.add(emptyItem)
                 gridLayoutManager?.spanCount=1
             } else {

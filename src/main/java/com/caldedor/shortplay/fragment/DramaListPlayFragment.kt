@@ -74,7 +74,7 @@ class DramaListPlayFragment :
                 // dramaId keeps its previous value and setup carries on as a drama page.
                 dramaId = it.getString(KEY_DRAMA_ID)?.toLong() ?: 0
                 // an id of -100 marks an ad page instead of a drama
-                if (dramaId == -100L) {
+                if (dramaId == DramaListFragment.AD_ID) {
                     triggerAd()
                     loadExpressDrawNativeAd()
                     binding.ll1.hide()
@@ -164,7 +164,7 @@ class DramaListPlayFragment :
         }
         // Resets to the not-collected state before the request, so a previous drama's state is not
         // left on screen.
-        binding.ivCollect.setImageResource(R.drawable.ic_add);
+        binding.ivCollect.setImageResource(R.drawable.ic_add)
         binding.tvCollect.text = "收藏"
         ApiFactory.getApi().getIsCollect(id, 30).switchThread().subscribeWith(object : BaseObserver<Any>() {
 
@@ -176,7 +176,7 @@ class DramaListPlayFragment :
                     if(it is Map<*, *> && it.isNotEmpty()){
                         binding.ivCollect.setImageResource(R.drawable.ic_collect)
                         binding.tvCollect.text = "已收藏"
-                        isCollect =true;
+                        isCollect =true
                     }
                 }?:let {
                     isCollect =false
@@ -364,7 +364,7 @@ class DramaListPlayFragment :
         super.onPause()
         // Only ad pages report 2020, and they do so on every pause, reusing the trace id and last
         // shown ad id.
-        if (dramaId == -100L) {
+        if (dramaId == DramaListFragment.AD_ID) {
             val params = HashMap<String, Any>()
             params["event"] = 2020
             params["position"] = 200

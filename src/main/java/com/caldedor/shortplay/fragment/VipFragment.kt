@@ -132,7 +132,7 @@ class VipFragment : BaseDanceFragment<VipViewModel, FragmentVipBinding>() {
             // the full width.
             if (list.isEmpty()) {
                 list.add(DramaBean().apply {
-                    id = -100L
+                    id = DramaHomeAdapter.EMPTY_ID
                 })
                 layoutManager?.spanCount = 1
             }else {

@@ -57,7 +57,7 @@ class DramaHomeViewModel : BaseViewModel() {
                     list.addAll(data)
                 }
                 // The same list instance is posted on every reply, even when data is null.
-                this@DramaHomeViewModel.dramaLiveData.value = list
+                dramaLiveData.value = list
             }
         })
     }

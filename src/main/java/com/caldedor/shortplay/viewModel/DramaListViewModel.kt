@@ -32,19 +32,19 @@ class DramaListViewModel : BaseViewModel() {
                         if (dramaList != null) {
                             // An empty page past the first restarts from page 1 (pageNum 7 empty →
                             // page 1). An empty first page posts an empty list and moves on to 2.
-                            if (dramaList.size == 0 && this@DramaListViewModel.pageNum!=1){
+                            if (dramaList.size == 0 && pageNum!=1){
                                 requestAllDrama(true)
                             }else {
-                                if (this@DramaListViewModel.pageNum == 1) {
+                                if (pageNum == 1) {
                                     dpDramaList.clear()
                                 }
                                 dpDramaList.addAll(dramaList)
-                                this@DramaListViewModel.dpDramaLiveData.value = dpDramaList
+                                dpDramaLiveData.value = dpDramaList
                                 // Saves the page just loaded, then advances. Loading page 3 saves
                                 // 3 and the next request is 4; a new instance restored from 3
                                 // loads page 3 again.
-                                SPUtils.getInstance().put(SpConstant.dramaNum, this@DramaListViewModel.pageNum)
-                                this@DramaListViewModel.pageNum += 1
+                                SPUtils.getInstance().put(SpConstant.dramaNum, pageNum)
+                                pageNum += 1
                             }
                         }
                     }
@@ -53,7 +53,7 @@ class DramaListViewModel : BaseViewModel() {
                         Log.d("DramaListFragment", "onError: $msg")
                         // Posts the empty per-call list and leaves pageNum unchanged, so the same
                         // page is asked for next time.
-                        this@DramaListViewModel.dpDramaLiveData.value = dpDramaList
+                        dpDramaLiveData.value = dpDramaList
                     }
                 })
     }

@@ -48,7 +48,7 @@ class MainViewModel: BaseViewModel() {
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                 }
-            }).addIntoComposite(compositeDisposable);
+            }).addIntoComposite(compositeDisposable)
     }
 
     fun user() {
@@ -56,7 +56,7 @@ class MainViewModel: BaseViewModel() {
         addSubscribe(user,object : BaseObserver<UserMesBean>(){
             override fun onSuccess(data: UserMesBean?) {
                 // A null body is passed through to saveUserMes unchanged.
-                UserManage.getInstance().saveUserMes(data);
+                UserManage.getInstance().saveUserMes(data)
             }
         })
     }
