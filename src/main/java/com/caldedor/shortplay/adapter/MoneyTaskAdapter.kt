@@ -40,13 +40,13 @@ class MoneyTaskAdapter :
                 // back and forth until the holder is bound again.
                 val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.8f, 1f)
                 val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.8f, 1f)
-                val fadeInOut = ObjectAnimator.ofPropertyValuesHolder(binding.ivClickHint, scaleX, scaleY).apply {
+                val pulse = ObjectAnimator.ofPropertyValuesHolder(binding.ivClickHint, scaleX, scaleY).apply {
                     duration = 500
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                binding.ivClickHint.tag = fadeInOut
-                fadeInOut.start()
+                binding.ivClickHint.tag = pulse
+                pulse.start()
 
             } else {
                 // Each branch sets the icon, the texts and the llOpenNum visibility again, because

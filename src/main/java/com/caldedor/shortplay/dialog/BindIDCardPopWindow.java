@@ -74,7 +74,7 @@ public class BindIDCardPopWindow extends CenterPopupView {
         tvCode = findViewById(R.id.tv_code);
         TextView tvPrivacy = findViewById(R.id.tv_privacy);
         TextView tvContent = findViewById(R.id.tv_content);
-        initPrivacyTv(tvContent);
+        initTaxNoticeTv(tvContent);
         tvCode.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class BindIDCardPopWindow extends CenterPopupView {
      * Builds the tax notice from plain and red-highlighted segments. append keeps earlier spans,
      * so the order of appends is the reading order.
      */
-    private void initPrivacyTv(TextView tv) {
+    private void initTaxNoticeTv(TextView tv) {
         tv.setLineSpacing(8f, 1f);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText("");

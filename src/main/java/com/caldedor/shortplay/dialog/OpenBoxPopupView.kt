@@ -50,7 +50,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
     var valueAnimator: ValueAnimator? = null
 
     //数据
-    private var valueData = 0f
+    private var amount = 0f
 
     //开箱数据
     var openBoxBean: OpenBoxBean? = null
@@ -204,12 +204,12 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
 
     private fun startAnimator() {
         selectedIndex =
-            if (valueData <= 0f) {
+            if (amount <= 0f) {
                 1
             } else {
                 // Matches the converted amount against each tile's value as a float. With no
                 // match, it falls back to tile 8, the "???" cash tile.
-                val dollarValue = CalculateUtils.centToDollar(valueData)
+                val dollarValue = CalculateUtils.centToDollar(amount)
                 val matches =
                     boxBeanList.filter {
                         dollarValue == it.value.toFloat()
@@ -220,7 +220,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
                     8
                 }
             }
-        Log.d("DevLog", "startAnimator1:$selectedIndex-----" + "$valueData ")
+        Log.d("DevLog", "startAnimator1:$selectedIndex-----" + "$amount ")
         // Animates 0..56, seven laps of 8 steps. The spin usually stops earlier, inside the lap
         // where repeatCount reaches 5.
         valueAnimator = ValueAnimator.ofInt(8 * 7)
@@ -283,7 +283,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
                     }
                     // Waits one second so the final highlight stays visible before the result is
                     // shown and the popup closes.
-                    if (valueData <= 0) {
+                    if (amount <= 0) {
                         openBoxBean?.let {
                             handle.postDelayed({
                                 EventBus.getDefault().post(EventMessage(EventConstant.moneyTaskExperience, it.points))
@@ -293,7 +293,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
                     } else {
                         handle.postDelayed({
                             XPopup.Builder(activity)
-                                .asCustom(WeChatCollectionPopupView(activity, valueData))
+                                .asCustom(WeChatCollectionPopupView(activity, amount))
                                 .show()
                             dismiss()
                         }, 1000)
@@ -302,13 +302,13 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
             }
         }
         valueAnimator!!.start()
-        startReward()
+        playSound()
     }
 
     /**
      * 播放转盘音效
      */
-    private fun startReward() {
+    private fun playSound() {
         try {
             // The descriptor may be closed as soon as setDataSource returns; use closes it even
             // when reset or setDataSource throws.
@@ -335,7 +335,7 @@ class OpenBoxPopupView(context: Context, private val level: Int) : CenterPopupVi
                     openBoxBean = data
                     // A null response starts no spin.
                     data?.let {
-                        valueData = it.amount
+                        amount = it.amount
                         startAnimator()
                     }
                 }

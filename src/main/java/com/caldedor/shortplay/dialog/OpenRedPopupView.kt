@@ -96,7 +96,7 @@ class OpenRedPopupView : CenterPopupView {
                 super.onAdClose(isRewardValid, mAdExperienceBean)
                 if (isRewardValid) {
                     animator.cancel()
-                    startReward()
+                    playSound()
                     GlideUtil.loadGif(context, R.drawable.ic_open_load,ivToOpen)
 
                     // After 1500 ms of the opening animation and sound, this closes the popup and
@@ -149,7 +149,7 @@ class OpenRedPopupView : CenterPopupView {
             when (type) {
                 1 -> {
                     animator.cancel()
-                    startReward()
+                    playSound()
                     GlideUtil.loadGif(context, R.drawable.ic_open_load,ivToOpen)
 
                     handle.postDelayed({
@@ -201,11 +201,11 @@ class OpenRedPopupView : CenterPopupView {
     }
 
 
-    private fun startReward() {
+    private fun playSound() {
         try {
             // use closes the descriptor even when reset or setDataSource throws.
             context.assets.openFd("red.mp3").use { afd ->
-                // reset() lets the player be prepared again, because startReward can run more than
+                // reset() lets the player be prepared again, because playSound can run more than
                 // once.
                 mediaPlayer.reset()
                 mediaPlayer.setDataSource(

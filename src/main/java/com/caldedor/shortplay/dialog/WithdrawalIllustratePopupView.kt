@@ -26,11 +26,11 @@ class WithdrawalIllustratePopupView(context: Context) : CenterPopupView(context)
         val bean = UserManage.getInstance().getAppInit()
         // Without a current cycle, no rules are built and the text from the layout stays.
         if (bean?.active?.cycle != null) {
-            initPrivacyTv(tvContent, bean)
+            initRulesTv(tvContent, bean)
         }
     }
 
-    private fun initPrivacyTv(textView: TextView, bean: AppInitBean) {
+    private fun initRulesTv(textView: TextView, bean: AppInitBean) {
         // Adds 8 extra pixels between lines; the line-spacing multiplier stays at 1.
         textView.setLineSpacing(8f,1f)
         textView.movementMethod = LinkMovementMethod.getInstance()
