@@ -220,11 +220,6 @@ class OpenRedPopupView : CenterPopupView {
         }
     }
 
-    override fun show(): BasePopupView {
-
-        return super.show()
-    }
-
     private fun jumpRed(mAdExperienceBean: AdExperienceBean?) {
         // The popup appears only when the wallet record is present. The experience toast shows
         // after that popup is dismissed.

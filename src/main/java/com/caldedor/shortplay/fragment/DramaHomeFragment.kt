@@ -106,13 +106,13 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
                     holder.binding.viewIndicator.hide(false)
                     paint.isFakeBoldText = false
                 }
-                holder.itemView.setOnClickListener(View.OnClickListener {
+                holder.itemView.setOnClickListener {
                     // The position is captured when the row is bound, and the full refresh then
                     // redraws the bold state on every tab.
                     currentPosition = position
                     notifyDataSetChanged()
-                    item?.let { it1 -> onHomeHeaderClick(it1) }
-                })
+                    item?.let { onHomeHeaderClick(it) }
+                }
             }
             override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ItemHeadDramaTabBinding> {
                 return DataBindingHolder(R.layout.item_head_drama_tab, parent)
@@ -159,9 +159,9 @@ class DramaHomeFragment : BaseDanceFragment<DramaHomeViewModel, FragmentDramaHom
                 holder.binding.tvName.text = item.title
                 holder.binding.tvAll.text = "$status" + "共" + item.total + "集"
                 holder.binding.tvLook.text = "观看到第" + item.index + "集"
-                holder.itemView.setOnClickListener(View.OnClickListener {
+                holder.itemView.setOnClickListener {
                     DramaDetailUtils.startActivity(context, item)
-                })
+                }
             }
 
             override fun getItemCount(items: List<DramaBean>): Int {

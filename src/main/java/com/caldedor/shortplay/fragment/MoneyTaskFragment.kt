@@ -335,7 +335,7 @@ class MoneyTaskFragment : BaseMVVMFragment<MyViewModel, FragmentMoneyTaskBinding
         binding.tvName.text = userMesBean.nickname.toString()
         binding.tvLevel.text = userMesBean.experience_level.toString()
         val priceValues: Float = CalculateUtils.centToDollar(userMesBean.balance)
-        binding.tvMoneyExtract.text = CalculateUtils.twoDigits(priceValues).toString() + "元"
+        binding.tvMoneyExtract.text = CalculateUtils.twoDigits(priceValues) + "元"
         val prog =
             userMesBean.experience_points * 100 / userMesBean.experience_next_points
         binding.tvProgress.text = "$prog%升级进度"
