@@ -9,6 +9,6 @@ class AdExperienceBean(
 ) {
     class UserWallet(val record: Record?)
 
-    /** amount in thousandths of a yuan */
+    /** amount in cents */
     class Record(val amount: Float)
 }

@@ -1,6 +1,6 @@
 package com.caldedor.basemodel.bean
 
-/** amount in thousandths of a yuan */
+/** amount in cents */
 class OpenBoxBean(
     val amount: Float,
     val points: String?,

@@ -1,7 +1,7 @@
 package com.caldedor.basemodel.bean
 
 /**
- * The account of the device's user. vip_status != 0 is VIP; balance is in thousandths of a yuan.
+ * The account of the device's user. vip_status != 0 is VIP; balance is in cents.
  */
 class UserMesBean(
     val id: Int,

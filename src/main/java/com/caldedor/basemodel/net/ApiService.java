@@ -25,7 +25,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The app server's endpoints. A map travels as the JSON body of a POST; money is in thousandths
+ * The app server's endpoints. A map travels as the JSON body of a POST; money is in cents
  * of a yuan.
  */
 public interface ApiService {

@@ -7,7 +7,7 @@ import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.shortplay.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/** The red packet credited to the wallet: shows [money] (thousandths of a yuan) in yuan; the button closes it. */
+/** The red packet credited to the wallet: shows [money] (cents) in yuan; the button closes it. */
 class OpenAccountRedPopupView(context: Context, private val money: Float) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.pop_open_account_red

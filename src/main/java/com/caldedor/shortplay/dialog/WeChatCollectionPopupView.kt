@@ -7,7 +7,7 @@ import com.caldedor.basemodel.util.CalculateUtils
 import com.caldedor.shortplay.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/** "Paid to WeChat": shows [amount] (thousandths of a yuan) in yuan; the button closes it. */
+/** "Paid to WeChat": shows [amount] (cents) in yuan; the button closes it. */
 class WeChatCollectionPopupView(context: Context, private val amount: Float) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.pop_wechat_collect
